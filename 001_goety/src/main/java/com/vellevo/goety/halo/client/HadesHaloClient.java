@@ -50,7 +50,7 @@ public final class HadesHaloClient {
 			// Registration is queued with enqueueWork so it runs on the main thread, not during
 			// parallel mod setup.
 			event.enqueueWork(() -> MenuScreens.m_96206_(
-				HadesHaloContent.MENU.get(), (menu, inventory, title) -> new HadesHaloScreen(menu, inventory, title)
+				HadesHaloContent.MENU.get(), HadesHaloScreen::new
 			));
 		}
 	}

@@ -1,0 +1,33 @@
+package com.vellevo.goety.item;
+
+import com.Polarice3.Goety.api.magic.SpellType;
+import com.vellevo.goety.magic.FinalStaffSchool;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+
+/** The final staff: casts every school's spells, prefers summons by its selected school, animated name. */
+public final class FinalStaffItem extends ConfigurableDarkStaffItem {
+    private static final Set<SpellType> TYPES = EnumSet.noneOf(SpellType.class);
+
+    static {
+        for (FinalStaffSchool school : FinalStaffSchool.values()) TYPES.add(school.type);
+    }
+
+    public FinalStaffItem() {
+        super(14.0D, SpellType.NETHER, () -> 14.0D, () -> -2.4D, () -> 1.5D);
+    }
+
+    @Override
+    public Set<SpellType> getSpellTypes() {
+        return TYPES;
+    }
+
+    @Override
+    public Component m_7626_(ItemStack stack) {
+        return FinalStaffName.create();
+    }
+}

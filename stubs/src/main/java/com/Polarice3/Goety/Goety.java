@@ -1,0 +1,34 @@
+/* Stand-in for the base mod Goety's main class: one hook that registers all of its content on a mod bus. */
+package com.Polarice3.Goety;
+
+import com.Polarice3.Goety.client.particles.ModParticleTypes;
+import com.Polarice3.Goety.common.effects.GoetyEffects;
+import com.Polarice3.Goety.common.enchantments.ModEnchantments;
+import com.Polarice3.Goety.common.entities.ModEntityType;
+import com.Polarice3.Goety.common.items.ModItems;
+import com.Polarice3.Goety.config.MainConfig;
+import com.Polarice3.Goety.init.ModSounds;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.config.ModConfig;
+
+public final class Goety {
+    public static final String MOD_ID = "goety";
+    private static IEventBus initialized;
+
+    private Goety() {}
+
+    /** Registers effects, entity types (and their attributes), sounds, particles, enchantments, items and the config. Same bus twice: no-op. */
+    public static synchronized void register(IEventBus modBus) {
+        if (initialized == modBus) return;
+        initialized = modBus;
+        GoetyEffects.register(modBus);
+        ModEntityType.register(modBus);
+        ModSounds.register(modBus);
+        ModParticleTypes.register(modBus);
+        ModEnchantments.register(modBus);
+        ModItems.register(modBus);
+        com.Polarice3.Goety.common.blocks.entities.ModBlockEntities.register(modBus);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, MainConfig.SPEC, "goety.toml");
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the base mod's SphereExplodeParticleOption: a coloured sphere burst of a size over a number of rings. */
+package com.Polarice3.Goety.client.particles;
+
+import com.Polarice3.Goety.utils.ColorUtil;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.network.FriendlyByteBuf;
+
+public record SphereExplodeParticleOption(float red, float green, float blue, float size, int amount) implements ParticleOptions {
+    public SphereExplodeParticleOption(ColorUtil color, float size, int amount) { this(color.red, color.green, color.blue, size, amount); }
+
+    @Override
+    public ParticleType<?> m_6012_() { return ModParticleTypes.SPHERE_EXPLODE.get(); }
+
+    @Override
+    public void m_7711_(FriendlyByteBuf buf) {
+        buf.writeFloat(red); buf.writeFloat(green); buf.writeFloat(blue); buf.writeFloat(size); buf.writeInt(amount);
+    }
+
+    public static SphereExplodeParticleOption read(FriendlyByteBuf buf) {
+        return new SphereExplodeParticleOption(buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readInt());
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the base mod's ModBlockEntities: the dark altar's block entity type. */
+package com.Polarice3.Goety.common.blocks.entities;
+
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public final class ModBlockEntities {
+    public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "goety");
+    public static final RegistryObject<BlockEntityType<DarkAltarBlockEntity>> DARK_ALTAR = BLOCK_ENTITIES.register("dark_altar",
+            () -> BlockEntityType.Builder.m_155273_(DarkAltarBlockEntity::new).m_58966_(null));
+
+    private ModBlockEntities() {}
+
+    public static void register(IEventBus modBus) { BLOCK_ENTITIES.register(modBus); }
+}

@@ -1,0 +1,32 @@
+/* Stand-in for Blaze3D's BufferBuilder (host stub): draws nothing, counts the vertices it is given. */
+package com.mojang.blaze3d.vertex;
+
+public class BufferBuilder implements VertexConsumer {
+    /** Vertices ended across every builder since the last reset (tests read this). */
+    public static int totalVertices;
+    public int vertices;
+    public VertexFormat.Mode mode;
+    public VertexFormat format;
+    private boolean building;
+
+    public BufferBuilder(int capacity) {}
+
+    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {
+        this.mode = mode;
+        this.format = format;
+        this.building = true;
+    }
+
+    public boolean m_85732_() { return building; }
+    public void end() { building = false; }
+
+    @Override public VertexConsumer m_5483_(double x, double y, double z) { return this; }
+    @Override public VertexConsumer m_6122_(int r, int g, int b, int a) { return this; }
+    @Override public VertexConsumer m_7421_(float u, float v) { return this; }
+    @Override public VertexConsumer m_7122_(int u, int v) { return this; }
+    @Override public VertexConsumer m_7120_(int u, int v) { return this; }
+    @Override public VertexConsumer m_5601_(float x, float y, float z) { return this; }
+    @Override public void m_5752_() { vertices++; totalVertices++; }
+    @Override public void m_7404_(int r, int g, int b, int a) {}
+    @Override public void m_141991_() {}
+}

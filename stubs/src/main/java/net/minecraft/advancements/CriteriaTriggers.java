@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft's CriteriaTriggers (host stub): the advancement triggers the mod fires; they do nothing here. */
+package net.minecraft.advancements;
+
+import net.minecraft.advancements.critereon.SummonedEntityTrigger;
+
+public class CriteriaTriggers {
+    public static final SummonedEntityTrigger f_10580_ = new SummonedEntityTrigger();
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Minecraft's OptionInstance (host stub): one settable option value. */
+package net.minecraft.client;
+
+public final class OptionInstance<T> {
+    private final String caption;
+    private T value;
+
+    public OptionInstance(String caption, T initial) {
+        this.caption = caption;
+        this.value = initial;
+    }
+
+    public T m_231551_() { return value; }
+    public void m_231514_(T value) { this.value = value; }
+    @Override public String toString() { return caption + "=" + value; }
+}

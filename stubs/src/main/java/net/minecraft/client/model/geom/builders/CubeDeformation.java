@@ -1,0 +1,11 @@
+/* Stand-in for Minecraft's CubeDeformation (host stub): growth of a box on each axis. */
+package net.minecraft.client.model.geom.builders;
+
+public class CubeDeformation {
+    public static final CubeDeformation f_171458_ = new CubeDeformation(0.0F);
+    final float growX, growY, growZ;
+
+    public CubeDeformation(float x, float y, float z) { growX = x; growY = y; growZ = z; }
+    public CubeDeformation(float grow) { this(grow, grow, grow); }
+    public CubeDeformation m_171469_(float extra) { return new CubeDeformation(growX + extra, growY + extra, growZ + extra); }
+}

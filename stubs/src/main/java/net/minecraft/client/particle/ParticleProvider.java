@@ -1,0 +1,13 @@
+/* Stand-in for Minecraft's ParticleProvider (host stub): makes the particle for one particle type. */
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.particles.ParticleOptions;
+
+public interface ParticleProvider<T extends ParticleOptions> {
+    Particle m_6966_(T options, ClientLevel level, double x, double y, double z, double xd, double yd, double zd);
+
+    interface Sprite<T extends ParticleOptions> {
+        TextureSheetParticle m_272232_(T options, ClientLevel level, double x, double y, double z, double xd, double yd, double zd);
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for Minecraft's AbstractClientPlayer (host stub): a player living in a client level. */
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+
+public abstract class AbstractClientPlayer extends Player {
+    public final ClientLevel f_108545_;
+    /** Game mode flags (the client reads them from the player list): settable by tests. */
+    public boolean creative, spectator;
+
+    public AbstractClientPlayer(ClientLevel level, GameProfile profile) {
+        super(level, BlockPos.f_121853_, 0.0F, profile);
+        this.f_108545_ = level;
+    }
+
+    @Override public boolean m_5833_() { return spectator; }
+    @Override public boolean m_7500_() { return creative; }
+}

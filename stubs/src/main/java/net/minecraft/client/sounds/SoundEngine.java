@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft's SoundEngine (host stub): the engine behind a SoundManager (no audio). */
+package net.minecraft.client.sounds;
+
+public class SoundEngine {
+    public final SoundManager manager;
+
+    public SoundEngine(SoundManager manager) { this.manager = manager; }
+}

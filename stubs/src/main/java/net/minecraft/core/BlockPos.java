@@ -1,0 +1,27 @@
+/* Stand-in for Minecraft's BlockPos (host stub): an integer block position with neighbours and offsets. */
+package net.minecraft.core;
+
+import net.minecraft.util.Mth;
+
+public class BlockPos extends Vec3i {
+    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
+
+    public BlockPos(int x, int y, int z) { super(x, y, z); }
+    public BlockPos(Vec3i v) { this(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
+    public static BlockPos m_274561_(double x, double y, double z) { return new BlockPos(Mth.m_14107_(x), Mth.m_14107_(y), Mth.m_14107_(z)); }
+    public static BlockPos m_274446_(Position p) { return m_274561_(p.m_7096_(), p.m_7098_(), p.m_7094_()); }
+
+    public long m_121878_() { return ((long) m_123341_() & 0x3FFFFFFL) << 38 | ((long) m_123343_() & 0x3FFFFFFL) << 12 | (long) m_123342_() & 0xFFFL; }
+    public static BlockPos m_122022_(long v) { return new BlockPos((int) (v >> 38), (int) (v << 52 >> 52), (int) (v << 26 >> 38)); }
+
+    public BlockPos m_7918_(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz); }
+    public BlockPos m_7494_() { return m_121945_(Direction.UP); }
+    public BlockPos m_6630_(int n) { return m_5484_(Direction.UP, n); }
+    public BlockPos m_7495_() { return m_121945_(Direction.DOWN); }
+    public BlockPos m_6625_(int n) { return m_5484_(Direction.DOWN, n); }
+    public BlockPos m_121945_(Direction d) { return m_5484_(d, 1); }
+    public BlockPos m_5484_(Direction d, int n) { return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n); }
+    public BlockPos m_7949_() { return this; }
+
+
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft's FormattedText (host stub): text that can be flattened to a string. */
+package net.minecraft.network.chat;
+
+public interface FormattedText {
+    String getString();
+    static FormattedText m_130775_(String text) { return () -> text; }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft's LiteralContents (host stub): fixed text. */
+package net.minecraft.network.chat.contents;
+
+import net.minecraft.network.chat.ComponentContents;
+
+public record LiteralContents(String text) implements ComponentContents {
+    public String resolve() { return text; }
+    @Override public String toString() { return "literal{" + text + "}"; }
+}

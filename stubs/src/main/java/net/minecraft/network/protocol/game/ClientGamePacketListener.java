@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft's ClientGamePacketListener (host stub): the client side of play packets. */
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.PacketListener;
+
+public interface ClientGamePacketListener extends PacketListener {
+}

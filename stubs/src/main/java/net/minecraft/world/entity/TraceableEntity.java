@@ -1,0 +1,4 @@
+/* Stand-in for Minecraft's TraceableEntity (host stub): something with an owner. */
+package net.minecraft.world.entity;
+
+public interface TraceableEntity { Entity m_19749_(); }

@@ -1,0 +1,14 @@
+/* Stand-in for Minecraft's TooltipFlag (host stub): whether tooltips are advanced / creative. */
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag f_256752_ = new Default(false, false), f_256730_ = new Default(true, false);
+    boolean m_7050_();
+    boolean m_257552_();
+
+    /* Stand-in for TooltipFlag.Default. */
+    record Default(boolean advanced, boolean creative) implements TooltipFlag {
+        public boolean m_7050_() { return advanced; }
+        public boolean m_257552_() { return creative; }
+    }
+}

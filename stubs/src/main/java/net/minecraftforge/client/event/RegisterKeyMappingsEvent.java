@@ -1,0 +1,13 @@
+/* Stand-in for Forge's RegisterKeyMappingsEvent: key mappings mods add to the client options. */
+package net.minecraftforge.client.event;
+
+import java.util.List;
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.event.IModBusEvent;
+
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+    private final List<KeyMapping> keyMappings;
+    public RegisterKeyMappingsEvent(List<KeyMapping> keyMappings) { this.keyMappings = keyMappings; }
+    public void register(KeyMapping key) { keyMappings.add(key); }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Forge's ModList: ids of the loaded mods (the stand-in host mods plus those the loader loads). */
+package net.minecraftforge.fml;
+
+import java.util.*;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    private final Set<String> ids = new LinkedHashSet<>(List.of("minecraft", "forge", "goety", "curios", "geckolib"));
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return ids.contains(modId); }
+    public int size() { return ids.size(); }
+    public Set<String> ids() { return Collections.unmodifiableSet(ids); }
+    public void add(String modId) { ids.add(modId); }
+}

@@ -1,0 +1,200 @@
+/* Stand-in for Forge's mod loader (FML) and the game's start-up: loads the host mods and the @Mod class on a dist,
+   registers its @Mod.EventBusSubscriber classes, fires registration, attribute creation, config loading and the
+   setup/client registration events; then runs a server with its levels, players, commands and ticks. */
+package net.minecraftforge.fml;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.Stream;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.ShaderInstance;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.minecraftforge.fml.event.lifecycle.*;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.registries.RegistryManager;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+public final class StandInHost {
+    /** A host mod stood in for in stubs/: its id and the static method that takes its mod bus. */
+    public record HostMod(String modId, String className, String method) {}
+    public static final List<HostMod> HOST_MODS = new ArrayList<>(List.of(
+            new HostMod("forge", "net.minecraftforge.common.ForgeMod", "register"),
+            new HostMod("vellevo_library", "com.vellevo.library.VelleVoLibrary", "init"),
+            new HostMod("goety", "com.Polarice3.Goety.Goety", "register")));
+    /** Vanilla holder classes initialised before registration so their content is registered first. */
+    public static final List<String> VANILLA = new ArrayList<>(List.of(
+            "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.effect.MobEffects",
+            "net.minecraft.sounds.SoundEvents", "net.minecraft.world.entity.EntityType", "net.minecraft.world.level.block.entity.BlockEntityType",
+            "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.inventory.MenuType", "net.minecraft.world.entity.ai.attributes.Attributes",
+            "net.minecraft.world.item.enchantment.Enchantments", "net.minecraft.world.item.CreativeModeTabs"));
+    /** Key mappings registered through RegisterKeyMappingsEvent; shaders through RegisterShadersEvent. */
+    public static final List<KeyMapping> KEY_MAPPINGS = new ArrayList<>();
+    public static final List<ShaderInstance> SHADERS = new ArrayList<>();
+    /** @Mod.EventBusSubscriber classes registered by the last load. */
+    public static final List<Class<?>> SUBSCRIBERS = new ArrayList<>();
+
+    private static final Map<String, IEventBus> BUSES = new LinkedHashMap<>();
+    private static int loads;
+    private static Object mod;
+    private static MinecraftServer server;
+
+    private StandInHost() {}
+
+    /** Loads the host mods and then modClass (@Mod) on the given dist; returns the constructed mod. May be called again:
+        the game bus then keeps only listeners added by static initializers, and configs, attributes, logs start afresh. */
+    public static synchronized Object load(Class<?> modClass, Dist dist) {
+        if (loads++ > 0) ((EventBus) MinecraftForge.EVENT_BUS).reset();
+        BUSES.clear(); SUBSCRIBERS.clear(); KEY_MAPPINGS.clear(); SHADERS.clear();
+        ModLoadingContext.CONFIGS.clear(); ForgeHooks.modifiableAttributes().clear();
+        SimpleChannel.LOG.clear(); SimpleChannel.localPlayer = null; server = null; ServerLifecycleHooks.setCurrentServer(null);
+        FMLEnvironment.dist = dist;
+        ClassLoader cl = modClass.getClassLoader();
+        for (String name : VANILLA) { try { Class.forName(name, true, cl); } catch (ClassNotFoundException ignored) {} }
+        Object unused = ForgeRegistries.BLOCKS;
+
+        for (HostMod h : HOST_MODS) {
+            Class<?> c;
+            try { c = Class.forName(h.className(), false, cl); } catch (ClassNotFoundException e) { continue; }
+            IEventBus bus = enter(h.modId());
+            try { Method m = c.getMethod(h.method(), IEventBus.class); m.invoke(null, bus); }
+            catch (ReflectiveOperationException e) { throw new IllegalStateException("Host mod " + h.modId() + " failed to construct", e); }
+        }
+        Mod ann = modClass.getAnnotation(Mod.class);
+        if (ann == null) throw new IllegalArgumentException(modClass + " has no @Mod annotation");
+        IEventBus modBus = enter(ann.value());
+        try { mod = modClass.getDeclaredConstructor().newInstance(); }
+        catch (ReflectiveOperationException e) { throw new IllegalStateException("Mod " + ann.value() + " failed to construct", e.getCause() != null ? e.getCause() : e); }
+        registerSubscribers(modClass, ann.value(), modBus, dist);
+
+        List<ForgeRegistry<?>> regs = new ArrayList<>(RegistryManager.ACTIVE.all());
+        regs.sort(Comparator.comparingInt(r -> r == ForgeRegistries.BLOCKS ? 0 : r == ForgeRegistries.ITEMS ? 1 : 2));
+        for (ForgeRegistry<?> r : regs) postAll(new RegisterEvent(r.getRegistryKey(), r));
+        for (IEventBus bus : BUSES.values()) bus.post(new EntityAttributeCreationEvent(ForgeHooks.modifiableAttributes()));
+        EntityAttributeModificationEvent mods = new EntityAttributeModificationEvent();
+        postAll(mods);
+        mods.apply();
+        for (ModConfig c : ModLoadingContext.CONFIGS) {
+            if (c.getType() == ModConfig.Type.CLIENT && dist != Dist.CLIENT) continue;
+            c.getSpec().acceptConfig(null);
+            IEventBus bus = BUSES.get(c.getModId());
+            if (bus != null) bus.post(new ModConfigEvent.Loading(c));
+        }
+        postAll(new FMLCommonSetupEvent());
+        if (dist == Dist.CLIENT) {
+            Minecraft mc = Minecraft.m_91087_();
+            postAll(new FMLClientSetupEvent());
+            postAll(new RegisterKeyMappingsEvent(KEY_MAPPINGS));
+            postAll(new RegisterParticleProvidersEvent(mc.f_91061_));
+            postAll(new RegisterShadersEvent(mc.m_91098_(), SHADERS));
+            postAll(new EntityRenderersEvent.RegisterRenderers());
+        } else postAll(new FMLDedicatedServerSetupEvent());
+        postAll(new FMLLoadCompleteEvent());
+        return mod;
+    }
+
+    private static IEventBus enter(String modId) {
+        IEventBus bus = new EventBus();
+        BUSES.put(modId, bus);
+        ModList.get().add(modId);
+        ModLoadingContext.get().setActiveNamespace(modId);
+        FMLJavaModLoadingContext.get().setModEventBus(bus);
+        return bus;
+    }
+    private static void postAll(Event e) { for (IEventBus bus : BUSES.values()) bus.post(e); }
+
+    /** Registers every class in modClass's package tree (same classpath root) annotated @Mod.EventBusSubscriber for this mod and dist. */
+    private static void registerSubscribers(Class<?> modClass, String modId, IEventBus modBus, Dist dist) {
+        String pkg = modClass.getPackageName();
+        for (String name : scan(modClass, pkg)) {
+            Class<?> c;
+            try { c = Class.forName(name, false, modClass.getClassLoader()); } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+            Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+            if (sub == null || !(sub.modid().isEmpty() || sub.modid().equals(modId)) || !Arrays.asList(sub.value()).contains(dist)) continue;
+            (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
+            SUBSCRIBERS.add(c);
+        }
+    }
+    private static List<String> scan(Class<?> modClass, String pkg) {
+        List<String> names = new ArrayList<>();
+        String prefix = pkg.replace('.', '/') + "/";
+        try {
+            URI root = modClass.getProtectionDomain().getCodeSource().getLocation().toURI();
+            File f = new File(root);
+            if (f.isDirectory()) {
+                Path base = f.toPath();
+                try (Stream<Path> s = Files.walk(base.resolve(prefix))) {
+                    s.map(p -> base.relativize(p).toString().replace(File.separatorChar, '/')).filter(n -> n.endsWith(".class")).forEach(names::add);
+                }
+            } else try (FileSystem fs = FileSystems.newFileSystem(f.toPath())) {
+                try (Stream<Path> s = Files.walk(fs.getPath(prefix))) { s.map(p -> p.toString().replaceFirst("^/", "")).filter(n -> n.endsWith(".class")).forEach(names::add); }
+            }
+        } catch (Exception e) { throw new IllegalStateException("Cannot scan the classes of " + modClass, e); }
+        List<String> out = new ArrayList<>();
+        for (String n : names) if (!n.endsWith("module-info.class") && !n.endsWith("package-info.class")) out.add(n.substring(0, n.length() - 6).replace('/', '.'));
+        Collections.sort(out);
+        return out;
+    }
+
+    /** The mod bus of a loaded mod (host mods included). */
+    public static IEventBus modBus(String modId) { return BUSES.get(modId); }
+    public static Object mod() { return mod; }
+
+    /** Starts the server (dedicated on a DEDICATED_SERVER load, integrated on CLIENT): levels, commands. */
+    public static synchronized MinecraftServer startServer() {
+        server = new MinecraftServer(FMLEnvironment.dist == Dist.DEDICATED_SERVER);
+        return server;
+    }
+    public static MinecraftServer server() { return server != null ? server : startServer(); }
+
+    /** Adds a player to the server and its level; on a CLIENT load the first player added is the local (client's) player. */
+    public static void addPlayer(ServerPlayer player) {
+        server().addPlayer(player);
+        if (FMLEnvironment.dist == Dist.CLIENT && SimpleChannel.localPlayer == null) SimpleChannel.localPlayer = player;
+    }
+    /** Gives a player operator permission (level 4). */
+    public static void op(ServerPlayer player) { server().m_6846_().m_5749_(player.m_36316_()); }
+    /** Runs a command line as the player, as typed in chat; returns the command result (0 on failure). */
+    public static int runCommand(ServerPlayer player, String command) { return server().m_129892_().m_230957_(server().createCommandSourceStack(player), command); }
+
+    /** One game tick: the server tick, then (on a CLIENT load) the client tick. */
+    public static void tick() {
+        server().tick();
+        if (FMLEnvironment.dist == Dist.CLIENT) Minecraft.m_91087_().m_91398_();
+    }
+    public static void tick(int times) { for (int i = 0; i < times; i++) tick(); }
+
+    /** Builds a creative tab's mod-added contents through BuildCreativeModeTabContentsEvent. */
+    public static List<ItemStack> buildCreativeTab(ResourceKey<CreativeModeTab> tabKey) {
+        CreativeModeTab tab = RegistryManager.ACTIVE.<CreativeModeTab>getRegistry(new ResourceLocation("creative_mode_tab")).getValue(tabKey.m_135782_());
+        BuildCreativeModeTabContentsEvent e = new BuildCreativeModeTabContentsEvent(tab, tabKey, true);
+        postAll(e);
+        return e.getEntries();
+    }
+}

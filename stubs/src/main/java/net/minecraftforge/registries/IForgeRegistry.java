@@ -1,0 +1,23 @@
+/* Stand-in for Forge's IForgeRegistry: a keyed registry of game objects. */
+package net.minecraftforge.registries;
+
+import java.util.*;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> extends Iterable<V> {
+    ResourceKey<Registry<V>> getRegistryKey();
+    ResourceLocation getRegistryName();
+    void register(String key, V value);
+    void register(ResourceLocation key, V value);
+    boolean containsKey(ResourceLocation key);
+    boolean containsValue(V value);
+    boolean isEmpty();
+    V getValue(ResourceLocation key);
+    ResourceLocation getKey(V value);
+    Optional<ResourceKey<V>> getResourceKey(V value);
+    Set<ResourceLocation> getKeys();
+    Collection<V> getValues();
+    Set<Map.Entry<ResourceKey<V>, V>> getEntries();
+}

@@ -1,0 +1,12 @@
+/* Stand-in for GeckoLib's GeoItem (host stub): an animatable item; stacks are told apart by their GeckoLibID tag. */
+package software.bernie.geckolib.animatable;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface GeoItem extends SingletonGeoAnimatable {
+    String ID_NBT_KEY = "GeckoLibID";
+
+    static long getId(ItemStack stack) {
+        return stack.m_41783_() == null ? Long.MAX_VALUE : stack.m_41783_().m_128454_(ID_NBT_KEY);
+    }
+}

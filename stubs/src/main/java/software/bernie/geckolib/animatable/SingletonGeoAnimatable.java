@@ -1,0 +1,10 @@
+/* Stand-in for GeckoLib's SingletonGeoAnimatable (host stub): one animatable object shared by many instances (items). */
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.util.RenderUtils;
+
+public interface SingletonGeoAnimatable extends GeoAnimatable {
+    @Override
+    default double getTick(Object object) { return RenderUtils.getCurrentTick(); }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for GeckoLib's DefaultedEntityGeoModel (host stub): the "entity" asset subtype. */
+package software.bernie.geckolib.model;
+
+import net.minecraft.resources.ResourceLocation;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public class DefaultedEntityGeoModel<T extends GeoAnimatable> extends DefaultedGeoModel<T> {
+    public DefaultedEntityGeoModel(ResourceLocation assetSubpath) { super(assetSubpath); }
+    public DefaultedEntityGeoModel(ResourceLocation assetSubpath, boolean turnsHead) { super(assetSubpath); }
+
+    @Override protected String subtype() { return "entity"; }
+}
