@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ChatFormatting (host stub): legacy colour and style codes. */
+/* Stand-in for Minecraft's ChatFormatting (host stub). */
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ResourceLocationException (host stub): thrown for malformed ids. */
+/* Stand-in for Minecraft's ResourceLocationException (host stub). */
 package net.minecraft;
 
 public class ResourceLocationException extends RuntimeException {

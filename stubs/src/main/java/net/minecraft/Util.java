@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Util (host stub): clock and id helpers. */
+/* Stand-in for Minecraft's Util (host stub). */
 package net.minecraft;
 
 import net.minecraft.resources.ResourceLocation;

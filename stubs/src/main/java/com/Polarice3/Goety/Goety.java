@@ -1,4 +1,4 @@
-/* Stand-in for the base mod Goety's main class: one hook that registers all of its content on a mod bus. */
+/* Stand-in for the base mod Goety's main class. */
 package com.Polarice3.Goety;
 
 import com.Polarice3.Goety.client.particles.ModParticleTypes;
@@ -18,7 +18,6 @@ public final class Goety {
 
     private Goety() {}
 
-    /** Registers effects, entity types (and their attributes), sounds, particles, enchantments, items and the config. Same bus twice: no-op. */
     public static synchronized void register(IEventBus modBus) {
         if (initialized == modBus) return;
         initialized = modBus;

@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's Message (host stub): text of a command message. */
+/* Stand-in for Brigadier's Message (host stub). */
 package com.mojang.brigadier;
 
 public interface Message {

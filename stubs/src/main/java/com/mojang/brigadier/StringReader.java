@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's StringReader: a cursor over command text. */
+/* Stand-in for Brigadier's StringReader. */
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -16,7 +16,6 @@ public class StringReader {
     public char read() { return string.charAt(cursor++); }
     public void skip() { cursor++; }
     public String getRemaining() { return string.substring(cursor); }
-    public void skipWhitespace() { while (canRead() && Character.isWhitespace(peek())) skip(); }
     public String readUnquotedString() { int start = cursor; while (canRead() && !Character.isWhitespace(peek())) skip(); return string.substring(start, cursor); }
     public String readString() throws CommandSyntaxException {
         if (!canRead() || peek() != '"') return readUnquotedString();
@@ -25,9 +24,7 @@ public class StringReader {
         throw error("Unclosed quoted string");
     }
     public int readInt() throws CommandSyntaxException { String s = readUnquotedString(); try { return Integer.parseInt(s); } catch (NumberFormatException e) { throw error("Invalid integer '" + s + "'"); } }
-    public long readLong() throws CommandSyntaxException { String s = readUnquotedString(); try { return Long.parseLong(s); } catch (NumberFormatException e) { throw error("Invalid long '" + s + "'"); } }
     public double readDouble() throws CommandSyntaxException { String s = readUnquotedString(); try { return Double.parseDouble(s); } catch (NumberFormatException e) { throw error("Invalid double '" + s + "'"); } }
-    public float readFloat() throws CommandSyntaxException { return (float) readDouble(); }
     public boolean readBoolean() throws CommandSyntaxException {
         String s = readUnquotedString();
         if (s.equals("true")) return true; if (s.equals("false")) return false;

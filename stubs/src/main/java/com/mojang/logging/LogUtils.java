@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's LogUtils: SLF4J loggers named after the caller. */
+/* Stand-in for Mojang's LogUtils. */
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's math Axis (host stub): builds JOML rotations about the six axis directions. */
+/* Stand-in for Mojang's math Axis (host stub). */
 package com.mojang.math;
 
 import org.joml.Quaternionf;

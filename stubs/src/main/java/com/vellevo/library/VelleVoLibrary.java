@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library entry point: registers its attribute, particle type, network and guard listener. */
+/* Stand-in for the maker's library entry point. */
 package com.vellevo.library;
 
 import com.vellevo.library.combat.VelleVoCombatAttributes;
@@ -25,7 +25,6 @@ public final class VelleVoLibrary {
 
     private VelleVoLibrary() {}
 
-    /** Call once with the mod bus (the start class or the stand-in loader). Repeated calls with the same bus do nothing. */
     public static synchronized void init(IEventBus modBus) {
         if (initialized == modBus) return;
         initialized = modBus;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CriteriaTriggers (host stub): the advancement triggers the mod fires; they do nothing here. */
+/* Stand-in for Minecraft's CriteriaTriggers (host stub). */
 package net.minecraft.advancements;
 
 import net.minecraft.advancements.critereon.SummonedEntityTrigger;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's KeyMapping (host stub): a named key with a pressed state and queued clicks (tests call m_7249_/click). */
+/* Stand-in for Minecraft's KeyMapping (host stub). */
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public class KeyMapping implements Comparable<KeyMapping> {
-    /** Every key mapping constructed, in order. */
     public static final List<KeyMapping> ALL = new ArrayList<>();
     private final String name;
     private final String category;
@@ -27,21 +26,9 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return true;
     }
 
-    /** Presses the key once (as the keyboard handler does: down plus one queued click). */
-    public void click() {
-        ++clickCount;
-    }
 
-    public void m_7249_(boolean down) {
-        if (down && !isDown) ++clickCount;
-        isDown = down;
-    }
 
     public boolean m_90857_() { return isDown; }
-    public String m_90860_() { return name; }
-    public String m_90858_() { return category; }
-    public int defaultKey() { return defaultKey; }
     public Component m_90863_() { return Component.m_237115_("key.keyboard." + (char) Character.toLowerCase(defaultKey)); }
-    public void m_90866_() { clickCount = 0; isDown = false; }
     @Override public int compareTo(KeyMapping other) { return name.compareTo(other.name); }
 }

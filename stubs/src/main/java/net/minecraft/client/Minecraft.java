@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's client (host stub): one instance holding level, player, options, GUI, sound, particles and screen; records, draws nothing. */
+/* Stand-in for Minecraft's client (host stub). */
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -45,25 +45,17 @@ public class Minecraft {
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(this);
     private Entity cameraEntity;
-    /** Pause flag, partial tick and frame delta: settable by tests. */
     public boolean paused;
     public float partialTick, frameDelta = 1.0F;
-    /** Client ticks run so far. */
     public int ticks;
 
     protected Minecraft() { net.minecraft.client.gui.screens.MenuScreens.installClientOpener(this); }
 
-    /** The client instance, created on first use. */
     public static Minecraft m_91087_() {
         if (instance == null) instance = new Minecraft();
         return instance;
     }
 
-    /** Replaces the client with a fresh one (for tests). */
-    public static Minecraft bootstrapForTests() {
-        instance = new Minecraft();
-        return instance;
-    }
 
     public SoundManager m_91106_() { return soundManager; }
     public MusicManager m_91397_() { return musicManager; }
@@ -72,14 +64,9 @@ public class Minecraft {
     public TextureManager m_91097_() { return textureManager; }
     public RenderBuffers m_91269_() { return renderBuffers; }
     public ItemRenderer m_91291_() { return itemRenderer; }
-    public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
     public boolean m_91104_() { return paused; }
     public float m_91296_() { return partialTick; }
-    public float m_91297_() { return frameDelta; }
-    public boolean m_91302_() { return true; }
     public Entity m_91288_() { return cameraEntity != null ? cameraEntity : f_91074_; }
-    public void m_91118_(Entity entity) { cameraEntity = entity; }
-    public void m_18689_(Runnable task) { task.run(); }
 
     public void m_91152_(Screen screen) {
         if (f_91080_ != null) f_91080_.m_7861_();
@@ -87,7 +74,6 @@ public class Minecraft {
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
     }
 
-    /** One client tick: the Forge client tick events around screen, level entities, particles, sounds and music. */
     public void m_91398_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         ticks++;

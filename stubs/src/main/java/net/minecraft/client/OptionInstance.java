@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's OptionInstance (host stub): one settable option value. */
+/* Stand-in for Minecraft's OptionInstance (host stub). */
 package net.minecraft.client;
 
 public final class OptionInstance<T> {
@@ -11,6 +11,5 @@ public final class OptionInstance<T> {
     }
 
     public T m_231551_() { return value; }
-    public void m_231514_(T value) { this.value = value; }
     @Override public String toString() { return caption + "=" + value; }
 }

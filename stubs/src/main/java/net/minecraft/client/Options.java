@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Options (host stub): the options the mod reads, each settable by tests. */
+/* Stand-in for Minecraft's Options (host stub). */
 package net.minecraft.client;
 
 import net.minecraft.sounds.SoundSource;
@@ -16,8 +16,4 @@ public class Options {
     public final KeyMapping f_92090_ = new KeyMapping("key.sneak", 340, "key.categories.movement");
 
     public OptionInstance<ParticleStatus> m_231929_() { return particles; }
-    public OptionInstance<Double> m_231927_() { return gamma; }
-    public OptionInstance<Integer> m_231984_() { return renderDistance; }
-    public OptionInstance<Double> m_246669_(SoundSource source) { return soundVolumes.computeIfAbsent(source, s -> new OptionInstance<>("soundCategory." + s, 1.0D)); }
-    public float m_92147_(SoundSource source) { return m_246669_(source).m_231551_().floatValue(); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ParticleStatus (host stub): the particle quality option. */
+/* Stand-in for Minecraft's ParticleStatus (host stub). */
 package net.minecraft.client;
 
 public enum ParticleStatus {

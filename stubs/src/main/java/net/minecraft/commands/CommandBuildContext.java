@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CommandBuildContext (registry lookups for argument types; none needed here). */
+/* Stand-in for Minecraft's CommandBuildContext. */
 package net.minecraft.commands;
 
 public interface CommandBuildContext {}

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CommandSource: receives command feedback. */
+/* Stand-in for Minecraft's CommandSource. */
 package net.minecraft.commands;
 
 import net.minecraft.network.chat.Component;
@@ -10,8 +10,8 @@ public interface CommandSource {
         public boolean m_7028_() { return false; }
         public boolean m_6102_() { return false; }
     };
-    /** sendSystemMessage */ void m_213846_(Component component);
-    /** acceptsSuccess */ boolean m_6999_();
-    /** acceptsFailure */ boolean m_7028_();
-    /** shouldInformAdmins */ boolean m_6102_();
+    void m_213846_(Component component);
+    boolean m_6999_();
+    boolean m_7028_();
+    boolean m_6102_();
 }

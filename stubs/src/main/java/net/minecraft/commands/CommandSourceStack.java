@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CommandSourceStack: who runs a command, where, with what permission level. */
+/* Stand-in for Minecraft's CommandSourceStack. */
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -22,31 +22,13 @@ public class CommandSourceStack {
         this.source = source; this.worldPosition = worldPosition; this.rotation = rotation; this.level = level; this.permissionLevel = permissionLevel;
         this.textName = textName; this.displayName = displayName; this.server = server; this.entity = entity;
     }
-    /** withPermission */
-    public CommandSourceStack m_81325_(int level) { return new CommandSourceStack(source, worldPosition, rotation, this.level, level, textName, displayName, server, entity); }
-    /** withEntity */
-    public CommandSourceStack m_81329_(Entity e) { return new CommandSourceStack(source, worldPosition, rotation, level, permissionLevel, textName, displayName, server, e); }
-    /** hasPermission */
     public boolean m_6761_(int level) { return permissionLevel >= level; }
-    public Vec3 m_81371_() { return worldPosition; }
-    public Vec2 m_81376_() { return rotation; }
     public ServerLevel m_81372_() { return level; }
-    public String m_81368_() { return textName; }
-    public Component m_81357_() { return displayName; }
-    public MinecraftServer m_81377_() { return server; }
     @Nullable public Entity m_81373_() { return entity; }
-    public Entity m_81374_() throws CommandSyntaxException {
-        if (entity == null) throw StringReader.error("An entity is required to run this command here");
-        return entity;
-    }
-    /** getPlayerOrException */
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer p) return p;
         throw StringReader.error("A player is required to run this command here");
     }
     @Nullable public ServerPlayer m_230896_() { return entity instanceof ServerPlayer p ? p : null; }
-    /** sendSuccess */
-    public void m_288197_(Supplier<Component> message, boolean allowLogging) { if (source.m_6999_()) source.m_213846_(message.get()); }
-    /** sendFailure */
     public void m_81352_(Component message) { if (source.m_7028_()) source.m_213846_(message); }
 }

@@ -22,13 +22,7 @@ public class Commands {
     public Commands(CommandSelection selection, CommandBuildContext context) {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher, selection, context));
     }
-    /** literal */
     public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { return LiteralArgumentBuilder.literal(name); }
-    /** argument */
-    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
-    /** getDispatcher */
-    public CommandDispatcher<CommandSourceStack> m_82094_() { return dispatcher; }
-    /** performPrefixedCommand: runs the line (leading '/' optional); failures go to the source; returns the result. */
     public int m_230957_(CommandSourceStack source, String command) {
         String line = command.startsWith("/") ? command.substring(1) : command;
         try { return dispatcher.execute(line, source); }

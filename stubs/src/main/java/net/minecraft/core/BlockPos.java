@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockPos (host stub): an integer block position with neighbours and offsets. */
+/* Stand-in for Minecraft's BlockPos (host stub). */
 package net.minecraft.core;
 
 import net.minecraft.util.Mth;
@@ -15,10 +15,7 @@ public class BlockPos extends Vec3i {
     public static BlockPos m_122022_(long v) { return new BlockPos((int) (v >> 38), (int) (v << 52 >> 52), (int) (v << 26 >> 38)); }
 
     public BlockPos m_7918_(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz); }
-    public BlockPos m_7494_() { return m_121945_(Direction.UP); }
-    public BlockPos m_6630_(int n) { return m_5484_(Direction.UP, n); }
     public BlockPos m_7495_() { return m_121945_(Direction.DOWN); }
-    public BlockPos m_6625_(int n) { return m_5484_(Direction.DOWN, n); }
     public BlockPos m_121945_(Direction d) { return m_5484_(d, 1); }
     public BlockPos m_5484_(Direction d, int n) { return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n); }
     public BlockPos m_7949_() { return this; }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Direction (host stub): the six block faces with their normals and rotations. */
+/* Stand-in for Minecraft's Direction (host stub). */
 package net.minecraft.core;
 
 import java.util.function.Predicate;
@@ -19,17 +19,14 @@ public enum Direction implements StringRepresentable {
         this.data3d = data3d; this.opposite = opposite; this.data2d = data2d; this.name = name; this.axis = axis; this.normal = normal;
     }
     public Direction m_122424_() { return values()[opposite]; }
-    public Direction m_122427_() { return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this); }; }
     public int m_122429_() { return normal.m_123341_(); }
     public int m_122430_() { return normal.m_123342_(); }
     public int m_122431_() { return normal.m_123343_(); }
     public Vec3i m_122436_() { return normal; }
     public Axis m_122434_() { return axis; }
     public String m_7912_() { return name; }
-    public static Direction m_122407_(int i) { return BY_2D[Math.abs(i % 4)]; }
     @Override public String toString() { return name; }
 
-    /* Stand-in for Direction.Axis. */
     public enum Axis implements StringRepresentable, Predicate<Direction> {
         X("x"), Y("y"), Z("z");
         private final String name;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Holder (host stub): a value, optionally bound to its registry key. */
+/* Stand-in for Minecraft's Holder (host stub). */
 package net.minecraft.core;
 
 import java.util.Optional;
@@ -12,18 +12,15 @@ public interface Holder<T> {
     default boolean m_203565_(ResourceKey<T> key) { return m_203543_().map(key::equals).orElse(false); }
     static <T> Holder<T> m_205709_(T value) { return new Direct<>(value); }
 
-    /* Stand-in for Holder.Direct: a bare value with no key. */
     record Direct<T>(T value) implements Holder<T> {
         public T m_203334_() { return value; }
         public Optional<ResourceKey<T>> m_203543_() { return Optional.empty(); }
     }
 
-    /* Stand-in for Holder.Reference: a registered value with its key. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;
         public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
-        public ResourceKey<T> m_205785_() { return key; }
         public T m_203334_() { if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "'"); return value; }
         public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
         @Override public String toString() { return "Reference{" + key + "=" + value + "}"; }

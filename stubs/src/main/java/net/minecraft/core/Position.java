@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Position (host stub): a point with double coordinates. */
+/* Stand-in for Minecraft's Position (host stub). */
 package net.minecraft.core;
 
 public interface Position {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Registry (host stub): id <-> value lookup for one kind of content. */
+/* Stand-in for Minecraft's Registry (host stub). */
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Vec3i (host stub): an integer 3D vector. */
+/* Stand-in for Minecraft's Vec3i (host stub). */
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {
@@ -8,12 +8,7 @@ public class Vec3i implements Comparable<Vec3i> {
     public int m_123341_() { return x; }
     public int m_123342_() { return y; }
     public int m_123343_() { return z; }
-    protected Vec3i m_142451_(int v) { x = v; return this; }
-    protected Vec3i m_142448_(int v) { y = v; return this; }
-    protected Vec3i m_142443_(int v) { z = v; return this; }
     public Vec3i m_7918_(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new Vec3i(x + dx, y + dy, z + dz); }
-    public double m_123331_(Vec3i o) { return m_203198_(o.x, o.y, o.z); }
-    public double m_203198_(double ox, double oy, double oz) { double dx = x - ox, dy = y - oy, dz = z - oz; return dx * dx + dy * dy + dz * dz; }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Language (host stub): en_us translations read from assets/<namespace>/lang on the classpath. */
+/* Stand-in for Minecraft's Language (host stub). */
 package net.minecraft.locale;
 
 import com.google.gson.JsonObject;
@@ -19,7 +19,6 @@ public class Language {
 
     public static Language m_128107_() { return instance; }
 
-    public void put(String key, String value) { entries.put(key, value); }
     private synchronized void load(String key) {
         for (String part : key.split("\\.")) {
             if (part.isEmpty() || !loaded.add(part)) continue;

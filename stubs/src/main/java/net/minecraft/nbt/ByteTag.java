@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ByteTag (host stub): an immutable byte NBT value. */
+/* Stand-in for Minecraft's ByteTag (host stub). */
 package net.minecraft.nbt;
 
 public class ByteTag extends NumericTag {

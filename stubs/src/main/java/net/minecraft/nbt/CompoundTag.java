@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CompoundTag (host stub): an ordered string-keyed map of tags with typed accessors. */
+/* Stand-in for Minecraft's CompoundTag (host stub). */
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -14,7 +14,6 @@ public class CompoundTag implements Tag {
     public byte m_7060_() { return TAG_COMPOUND; }
     public CompoundTag m_6426_() { CompoundTag c = new CompoundTag(); tags.forEach((k, v) -> c.tags.put(k, v.m_6426_())); return c; }
     public Set<String> m_128431_() { return tags.keySet(); }
-    public int m_128440_() { return tags.size(); }
     public boolean m_128456_() { return tags.isEmpty(); }
 
     public Tag m_128365_(String key, Tag tag) { if (tag == null) throw new NullPointerException("Invalid null NBT value with key " + key); return tags.put(key, tag); }
@@ -26,7 +25,6 @@ public class CompoundTag implements Tag {
     public void m_128347_(String key, double v) { tags.put(key, DoubleTag.m_128500_(v)); }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
     public void m_128379_(String key, boolean v) { tags.put(key, ByteTag.m_128273_(v)); }
-    public void m_128385_(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }
     public void m_128362_(String key, UUID id) { tags.put(key, NbtUtils.m_129226_(id)); }
     public UUID m_128342_(String key) { return NbtUtils.m_129233_(m_128423_(key)); }
     public boolean m_128403_(String key) { return m_128423_(key) instanceof IntArrayTag t && t.m_128648_().length == 4; }
@@ -47,7 +45,6 @@ public class CompoundTag implements Tag {
     public double m_128459_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7061_(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) { return m_128425_(key, TAG_STRING) ? tags.get(key).m_7916_() : ""; }
-    public int[] m_128465_(String key) { return m_128425_(key, TAG_INT_ARRAY) ? ((IntArrayTag) tags.get(key)).m_128648_() : new int[0]; }
     public CompoundTag m_128469_(String key) { return m_128425_(key, TAG_COMPOUND) ? (CompoundTag) tags.get(key) : new CompoundTag(); }
     public ListTag m_128437_(String key, int type) {
         if (m_128435_(key) == TAG_LIST) { ListTag l = (ListTag) tags.get(key); if (l.isEmpty() || l.m_7264_() == type) return l; }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DoubleTag (host stub): an immutable double NBT value. */
+/* Stand-in for Minecraft's DoubleTag (host stub). */
 package net.minecraft.nbt;
 
 public class DoubleTag extends NumericTag {

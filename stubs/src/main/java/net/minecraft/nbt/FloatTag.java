@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's FloatTag (host stub): an immutable float NBT value. */
+/* Stand-in for Minecraft's FloatTag (host stub). */
 package net.minecraft.nbt;
 
 public class FloatTag extends NumericTag {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's IntArrayTag (host stub): an int array NBT value. */
+/* Stand-in for Minecraft's IntArrayTag (host stub). */
 package net.minecraft.nbt;
 
 import java.util.Arrays;

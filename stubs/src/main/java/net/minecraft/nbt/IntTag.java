@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's IntTag (host stub): an immutable int NBT value. */
+/* Stand-in for Minecraft's IntTag (host stub). */
 package net.minecraft.nbt;
 
 public class IntTag extends NumericTag {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ListTag (host stub): a list of tags of one element type. */
+/* Stand-in for Minecraft's ListTag (host stub). */
 package net.minecraft.nbt;
 
 import java.util.AbstractList;
@@ -22,7 +22,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     public Tag set(int i, Tag t) { check(t); return list.set(i, t); }
     public void add(int i, Tag t) { check(t); list.add(i, t); }
     public Tag remove(int i) { Tag t = list.remove(i); if (list.isEmpty()) type = TAG_END; return t; }
-    public void clear() { list.clear(); type = TAG_END; }
 
     public CompoundTag m_128728_(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
     public double m_128772_(int i) { return i >= 0 && i < size() && get(i) instanceof DoubleTag t ? t.m_7061_() : 0; }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LongTag (host stub): an immutable long NBT value. */
+/* Stand-in for Minecraft's LongTag (host stub). */
 package net.minecraft.nbt;
 
 public class LongTag extends NumericTag {

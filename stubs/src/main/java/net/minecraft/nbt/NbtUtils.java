@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's NbtUtils (host stub): UUID and BlockPos NBT helpers. */
+/* Stand-in for Minecraft's NbtUtils (host stub). */
 package net.minecraft.nbt;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's NumericTag (host stub): a number tag with typed views. */
+/* Stand-in for Minecraft's NumericTag (host stub). */
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {

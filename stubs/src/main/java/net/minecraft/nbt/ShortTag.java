@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ShortTag (host stub): an immutable short NBT value. */
+/* Stand-in for Minecraft's ShortTag (host stub). */
 package net.minecraft.nbt;
 
 public class ShortTag extends NumericTag {

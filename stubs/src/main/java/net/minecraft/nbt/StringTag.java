@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's StringTag (host stub): an immutable string NBT value. */
+/* Stand-in for Minecraft's StringTag (host stub). */
 package net.minecraft.nbt;
 
 public class StringTag implements Tag {

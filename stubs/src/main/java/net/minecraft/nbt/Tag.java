@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's NBT Tag (host stub): type id, deep copy and SNBT text. */
+/* Stand-in for Minecraft's NBT Tag (host stub). */
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TagParser (host stub): a plain SNBT parser producing NBT tags. */
+/* Stand-in for Minecraft's TagParser (host stub). */
 package net.minecraft.nbt;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's FriendlyByteBuf (host stub): a plain growable big-endian byte buffer with the game's typed read/write helpers. */
+/* Stand-in for Minecraft's FriendlyByteBuf (host stub). */
 package net.minecraft.network;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -19,15 +19,9 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf() { data = new byte[64]; }
     public FriendlyByteBuf(byte[] bytes) { data = bytes.clone(); writerIndex = bytes.length; }
 
-    // --- raw buffer ---
     private void ensure(int n) { if (writerIndex + n > data.length) data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + n)); }
     private void need(int n) { if (readerIndex + n > writerIndex) throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + n + ") exceeds writerIndex(" + writerIndex + ")"); }
     public int readableBytes() { return writerIndex - readerIndex; }
-    public boolean isReadable() { return readableBytes() > 0; }
-    public int readerIndex() { return readerIndex; }
-    public FriendlyByteBuf readerIndex(int i) { readerIndex = i; return this; }
-    public int writerIndex() { return writerIndex; }
-    public FriendlyByteBuf writerIndex(int i) { writerIndex = i; return this; }
     public byte[] array() { return Arrays.copyOf(data, writerIndex); }
 
     public FriendlyByteBuf writeByte(int v) { ensure(1); data[writerIndex++] = (byte) v; return this; }
@@ -51,7 +45,6 @@ public class FriendlyByteBuf {
     public float readFloat() { return Float.intBitsToFloat(readInt()); }
     public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
-    // --- game helpers ---
     public FriendlyByteBuf m_130130_(int v) { while ((v & ~0x7F) != 0) { writeByte(v & 0x7F | 0x80); v >>>= 7; } return writeByte(v); }
     public int m_130242_() { int v = 0, shift = 0; byte b; do { if (shift >= 35) throw new RuntimeException("VarInt too big"); b = readByte(); v |= (b & 0x7F) << shift; shift += 7; } while ((b & 0x80) != 0); return v; }
 
@@ -76,10 +69,7 @@ public class FriendlyByteBuf {
     public ResourceLocation m_130281_() { return new ResourceLocation(m_130136_(32767)); }
     public FriendlyByteBuf m_130064_(BlockPos pos) { return writeLong(pos.m_121878_()); }
     public BlockPos m_130135_() { return BlockPos.m_122022_(readLong()); }
-    public FriendlyByteBuf m_130068_(Enum<?> e) { return m_130130_(e.ordinal()); }
     public FriendlyByteBuf m_130087_(byte[] a) { m_130130_(a.length); return writeBytes(a); }
-    public byte[] m_130052_() { return readBytes(m_130242_()); }
-    public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[m_130242_()]; }
 
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
         if (tag == null) return writeByte(0);

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's PacketListener (host stub): something that handles packets. */
+/* Stand-in for Minecraft's PacketListener (host stub). */
 package net.minecraft.network;
 
 public interface PacketListener {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ResourceKey (host stub): a registry id plus an element id, interned. */
+/* Stand-in for Minecraft's ResourceKey (host stub). */
 package net.minecraft.resources;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +19,6 @@ public class ResourceKey<T> {
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return of(new ResourceLocation("root"), location); }
 
     public ResourceLocation m_135782_() { return location; }
-    public ResourceLocation location() { return location; }
     @SuppressWarnings("unchecked")
 
     @Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ResourceLocation (host stub): a validated namespace:path id. */
+/* Stand-in for Minecraft's ResourceLocation (host stub). */
 package net.minecraft.resources;
 
 import net.minecraft.ResourceLocationException;

@@ -26,7 +26,6 @@ public class MinecraftServer {
     private int tickCount;
     private final net.minecraft.world.level.storage.loot.LootDataManager lootData = new net.minecraft.world.level.storage.loot.LootDataManager();
 
-    /** Creates the three dimensions, becomes the current server and builds its commands (RegisterCommandsEvent). */
     public MinecraftServer(boolean dedicated) {
         this.dedicated = dedicated;
         for (ResourceKey<Level> key : List.of(Level.f_46428_, Level.f_46429_, Level.f_46430_)) levels.put(key, new ServerLevel(this, key));
@@ -34,32 +33,14 @@ public class MinecraftServer {
         commands = new Commands(dedicated ? Commands.CommandSelection.DEDICATED : Commands.CommandSelection.INTEGRATED, new CommandBuildContext() {});
     }
 
-    /** getLevel */
     public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
-    /** overworld */
-    public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
-    /** getAllLevels */
     public Iterable<ServerLevel> m_129785_() { return Collections.unmodifiableCollection(levels.values()); }
-    /** levelKeys */
-    public Set<ResourceKey<Level>> m_129784_() { return Collections.unmodifiableSet(levels.keySet()); }
-    /** getLootData */
     public net.minecraft.world.level.storage.loot.LootDataManager m_278653_() { return lootData; }
-    /** setDifficulty: every level shares the world's difficulty */
-    public void m_129827_(net.minecraft.world.Difficulty difficulty, boolean forced) { for (ServerLevel level : levels.values()) level.setDifficulty(difficulty); }
-    /** getPlayerList */
     public PlayerList m_6846_() { return playerList; }
-    /** getCommands */
     public Commands m_129892_() { return commands; }
-    /** getTickCount */
-    public int m_129921_() { return tickCount; }
-    /** isDedicatedServer */
-    public boolean m_6982_() { return dedicated; }
-    /** getOperatorUserPermissionLevel */
     public int m_7022_() { return 4; }
-    /** getProfilePermissions */
     public int m_129944_(GameProfile profile) { return playerList.m_11303_(profile) ? m_7022_() : 0; }
 
-    /** tickServer: ServerTickEvent START, every level (LevelTickEvent START, level tick, END), ServerTickEvent END. */
     public void m_5705_(BooleanSupplier haveTime) {
         tickCount++;
         ForgeEventFactory.onPreServerTick(this);
@@ -70,16 +51,13 @@ public class MinecraftServer {
         }
         ForgeEventFactory.onPostServerTick(this);
     }
-    /** Stand-in harness: one server tick. */
     public void tick() { m_5705_(() -> true); }
 
-    /** Stand-in harness for a player joining: joins the player list and the player's level. */
     public void addPlayer(ServerPlayer player) {
         playerList.add(player);
         ((ServerLevel) player.m_9236_()).m_8834_(player);
     }
 
-    /** Stand-in harness: the command source of a player (permission level from the op list). */
     public CommandSourceStack createCommandSourceStack(ServerPlayer player) {
         CommandSource feedback = new CommandSource() {
             public void m_213846_(net.minecraft.network.chat.Component c) { player.m_213846_(c); }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SoundEvents (host stub): the vanilla sounds the mod and its stand-ins use, registered under their ids. */
+/* Stand-in for Minecraft's SoundEvents (host stub). */
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

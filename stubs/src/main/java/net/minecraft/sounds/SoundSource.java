@@ -1,9 +1,8 @@
-/* Stand-in for Minecraft's SoundSource (host stub): sound categories. */
+/* Stand-in for Minecraft's SoundSource (host stub). */
 package net.minecraft.sounds;
 
 public enum SoundSource {
     MASTER("master"), MUSIC("music"), RECORDS("record"), WEATHER("weather"), BLOCKS("block"), HOSTILE("hostile"), NEUTRAL("neutral"), PLAYERS("player"), AMBIENT("ambient"), VOICE("voice");
     private final String name;
     SoundSource(String name) { this.name = name; }
-    public String m_12676_() { return name; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DamageTypeTags (host stub): the damage type tags used; vanilla members are seeded in TagLoader. */
+/* Stand-in for Minecraft's DamageTypeTags (host stub). */
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

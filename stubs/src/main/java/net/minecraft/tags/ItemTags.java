@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ItemTags (host stub): item tag keys; members come from data/<ns>/tags/items JSON. */
+/* Stand-in for Minecraft's ItemTags (host stub). */
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TagKey (host stub): a registry plus a tag id. */
+/* Stand-in for Minecraft's TagKey (host stub). */
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;
@@ -7,6 +7,5 @@ import net.minecraft.resources.ResourceLocation;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLocation f_203868_) {
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation id) { return new TagKey<>(registry, id); }
-    public boolean m_207645_(ResourceKey<? extends Registry<?>> registry) { return f_203867_.equals(registry); }
     @Override public String toString() { return "TagKey[" + f_203867_.m_135782_() + " / " + f_203868_ + "]"; }
 }

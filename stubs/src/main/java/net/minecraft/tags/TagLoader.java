@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TagLoader (host stub): reads tags from data/<ns>/tags/<dir>/<path>.json on the classpath (merging files, honouring replace and #nested tags) and answers membership. */
+/* Stand-in for Minecraft's TagLoader (host stub). */
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class TagLoader {
     private static final Map<TagKey<?>, Set<ResourceLocation>> CACHE = new HashMap<>();
-    /** Vanilla damage type tags, which come from the game's own data rather than the classpath. */
     private static final Map<String, List<String>> VANILLA = Map.of(
             "damage_type/witch_resistant_to", List.of("magic", "indirect_magic", "sonic_boom", "thorns"),
             "damage_type/bypasses_armor", List.of("on_fire", "in_wall", "cramming", "drown", "fly_into_wall", "generic", "wither", "dragon_breath", "starve", "fall", "freeze", "stalagmite", "magic", "indirect_magic", "fell_out_of_world", "generic_kill", "sonic_boom", "outside_border"),
@@ -21,7 +20,6 @@ public final class TagLoader {
             "damage_type/is_explosion", List.of("fireworks", "explosion", "player_explosion", "bad_respawn_point"),
             "damage_type/is_projectile", List.of("arrow", "trident", "mob_projectile", "unattributed_fireball", "fireball", "wither_skull", "thrown"));
 
-    /** Whether the element id is in the tag. */
     public static boolean contains(TagKey<?> tag, ResourceLocation id) { return id != null && members(tag).contains(id); }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Mth (host stub): the math helpers, computed plainly. */
+/* Stand-in for Minecraft's Mth (host stub). */
 package net.minecraft.util;
 
 public final class Mth {
@@ -6,16 +6,12 @@ public final class Mth {
 
     public static float m_14031_(float v) { return (float) Math.sin(v); }
     public static float m_14089_(float v) { return (float) Math.cos(v); }
-    public static int m_14143_(float v) { return (int) Math.floor(v); }
     public static int m_14107_(double v) { return (int) Math.floor(v); }
-    public static long m_14134_(double v) { return (long) Math.floor(v); }
     public static int m_14045_(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
-    public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
     public static double m_14008_(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
     public static double m_14139_(double t, double a, double b) { return a + t * (b - a); }
     public static float m_14179_(float t, float a, float b) { return a + t * (b - a); }
     public static float m_14177_(float v) { float f = v % 360F; if (f >= 180F) f -= 360F; if (f < -180F) f += 360F; return f; }
-    public static float m_14118_(float a, float b) { return m_14177_(b - a); }
     public static float m_14189_(float t, float a, float b) { return a + t * m_14177_(b - a); }
     public static int m_14169_(float hue, float saturation, float value) {
         int h = (int) (hue * 6F) % 6;

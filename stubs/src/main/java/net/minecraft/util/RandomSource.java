@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's RandomSource (host stub): a seeded random number source. */
+/* Stand-in for Minecraft's RandomSource (host stub). */
 package net.minecraft.util;
 
 import java.util.Random;
@@ -16,7 +16,6 @@ public interface RandomSource {
     double m_188583_();
     default double m_216328_(double mean, double spread) { return mean + spread * (m_188500_() - m_188500_()); }
 
-    /* Plain implementation over java.util.Random. */
     final class Simple implements RandomSource {
         private final Random random;
         Simple(Random random) { this.random = random; }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's StringRepresentable (host stub): values with a serialized name. */
+/* Stand-in for Minecraft's StringRepresentable (host stub). */
 package net.minecraft.util;
 
 public interface StringRepresentable {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BossEvent (host stub): a boss bar's id, name, progress, colour, overlay and flags. */
+/* Stand-in for Minecraft's BossEvent (host stub). */
 package net.minecraft.world;
 
 import java.util.UUID;
@@ -20,25 +20,18 @@ public abstract class BossEvent {
     public void m_142711_(float p) { f_146638_ = p; }
     public BossBarColor m_18862_() { return f_18843_; }
     public void m_6451_(BossBarColor c) { f_18843_ = c; }
-    public BossBarOverlay m_18863_() { return f_18844_; }
-    public void m_5648_(BossBarOverlay o) { f_18844_ = o; }
-    public boolean m_18864_() { return f_18845_; }
     public BossEvent m_7003_(boolean v) { f_18845_ = v; return this; }
-    public boolean m_18865_() { return f_18846_; }
     public BossEvent m_7005_(boolean v) { f_18846_ = v; return this; }
     public BossEvent m_7006_(boolean v) { f_18847_ = v; return this; }
-    public boolean m_18866_() { return f_18847_; }
 
     public enum BossBarColor {
         PINK("pink"), BLUE("blue"), RED("red"), GREEN("green"), YELLOW("yellow"), PURPLE("purple"), WHITE("white");
         private final String f_18875_;
         BossBarColor(String name) { f_18875_ = name; }
-        public String m_18886_() { return f_18875_; }
     }
     public enum BossBarOverlay {
         PROGRESS("progress"), NOTCHED_6("notched_6"), NOTCHED_10("notched_10"), NOTCHED_12("notched_12"), NOTCHED_20("notched_20");
         private final String f_18895_;
         BossBarOverlay(String name) { f_18895_ = name; }
-        public String m_18906_() { return f_18895_; }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Clearable (host stub): something whose contents can be cleared. */
+/* Stand-in for Minecraft's Clearable (host stub). */
 package net.minecraft.world;
 
 public interface Clearable {

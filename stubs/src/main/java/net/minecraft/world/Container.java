@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Container (host stub): an indexed set of item stacks. */
+/* Stand-in for Minecraft's Container (host stub). */
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ContainerHelper (host stub): split-off helper for stack lists. */
+/* Stand-in for Minecraft's ContainerHelper (host stub). */
 package net.minecraft.world;
 
 import java.util.List;

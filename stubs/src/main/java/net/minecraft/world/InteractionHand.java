@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's InteractionHand (host stub): main or off hand. */
+/* Stand-in for Minecraft's InteractionHand (host stub). */
 package net.minecraft.world;
 
 public enum InteractionHand {

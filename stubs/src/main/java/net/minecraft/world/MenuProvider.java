@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MenuProvider (host stub): a named menu factory. */
+/* Stand-in for Minecraft's MenuProvider (host stub). */
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

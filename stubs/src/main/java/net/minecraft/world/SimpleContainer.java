@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SimpleContainer (host stub): a fixed-size list of stacks with change listeners. */
+/* Stand-in for Minecraft's SimpleContainer (host stub). */
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -25,14 +25,5 @@ public class SimpleContainer implements Container {
     public void m_6211_() { f_19147_.clear(); m_6596_(); }
 
     public List<ItemStack> m_19195_() { List<ItemStack> out = new ArrayList<>(); for (int i = 0; i < size; i++) if (!f_19147_.get(i).m_41619_()) out.add(m_8016_(i)); return out; }
-    public ItemStack m_19173_(ItemStack stack) {
-        ItemStack rest = stack.m_41777_();
-        for (int i = 0; i < size && !rest.m_41619_(); i++) {
-            ItemStack s = m_8020_(i);
-            if (ItemStack.m_150942_(s, rest)) { int move = Math.min(rest.m_41613_(), Math.min(m_6893_(), s.m_41741_()) - s.m_41613_()); if (move > 0) { s.m_41769_(move); rest.m_41774_(move); m_6596_(); } }
-        }
-        for (int i = 0; i < size && !rest.m_41619_(); i++) if (m_8020_(i).m_41619_()) { m_6836_(i, rest.m_41777_()); rest.m_41764_(0); }
-        return rest.m_41619_() ? ItemStack.f_41583_ : rest;
-    }
 
 }

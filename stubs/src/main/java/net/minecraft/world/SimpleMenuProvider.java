@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SimpleMenuProvider (host stub): a title plus a menu constructor. */
+/* Stand-in for Minecraft's SimpleMenuProvider (host stub). */
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -14,7 +14,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
     private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
     public boolean isLoaded() { return loaded; }
-    public List<ConfigValue<?>> getValues() { return Collections.unmodifiableList(values); }
 
     @Override public void acceptConfig(Map<String, Object> data) {
         for (ConfigValue<?> v : values) {
@@ -32,8 +31,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         public Builder comment(String c) { comment = c; return this; }
         public Builder comment(String... c) { comment = String.join("\n", c); return this; }
-        public Builder translation(String key) { return this; }
-        public Builder worldRestart() { return this; }
         public Builder push(String path) { current.addAll(split(path)); return this; }
         public Builder push(List<String> path) { current.addAll(path); return this; }
         public Builder pop() { return pop(1); }
@@ -93,18 +90,12 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         private T value;
 
         ConfigValue(T defaultValue, Predicate<Object> validator) { this.defaultValue = defaultValue; this.validator = validator; }
-        public List<String> getPath() { return path; }
-        public String getComment() { return comment; }
         public T getDefault() { return defaultValue; }
         @Override public T get() {
             if (spec == null) throw new NullPointerException("Cannot get config value before spec is built");
             if (!spec.loaded && !FMLEnvironment.production) throw new IllegalStateException("Cannot get config value before config is loaded. This error is currently only thrown in the development environment, to avoid breaking published mods.");
             return value != null ? value : defaultValue;
         }
-        public void set(T v) { value = v; }
-        public void save() {}
-        public void clearCache() {}
-        /** Validates a loaded raw value; an invalid or missing one is corrected to the default. */
         @SuppressWarnings("unchecked") void accept(Object raw) { value = raw != null && validator.test(raw) ? (T) convert(raw) : null; }
         Object convert(Object raw) { return raw; }
     }

@@ -16,12 +16,9 @@ import net.minecraftforge.event.entity.living.*;
 public class ForgeHooks {
     private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> FORGE_ATTRIBUTES = new LinkedHashMap<>();
 
-    /** Attribute suppliers mods put through EntityAttributeCreationEvent (read by DefaultAttributes). */
     public static Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributesView() { return Collections.unmodifiableMap(FORGE_ATTRIBUTES); }
-    /** Stand-in loader access: the live map the creation event writes into. */
     public static Map<EntityType<? extends LivingEntity>, AttributeSupplier> modifiableAttributes() { return FORGE_ATTRIBUTES; }
 
-    /** Returns false if the attack was cancelled. */
     public static boolean onLivingAttack(LivingEntity entity, DamageSource src, float amount) { return !MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(entity, src, amount)); }
     public static float onLivingHurt(LivingEntity entity, DamageSource src, float amount) {
         LivingHurtEvent e = new LivingHurtEvent(entity, src, amount);
@@ -31,17 +28,9 @@ public class ForgeHooks {
         LivingDamageEvent e = new LivingDamageEvent(entity, src, amount);
         return MinecraftForge.EVENT_BUS.post(e) ? 0 : e.getAmount();
     }
-    /** Returns true if the death was cancelled. */
     public static boolean onLivingDeath(LivingEntity entity, DamageSource src) { return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity, src)); }
-    /** Returns true if the drops were cancelled. */
     public static boolean onLivingDrops(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, int lootingLevel, boolean recentlyHit) {
         return MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(entity, source, drops, lootingLevel, recentlyHit));
     }
-    /** Returns true if the tick was cancelled. */
     public static boolean onLivingTick(LivingEntity entity) { return MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(entity)); }
-    /** Posts LootTableLoadEvent; a cancelled load gives the empty table. */
-    public static LootTable loadLootTable(ResourceLocation name, LootTable table) {
-        LootTableLoadEvent e = new LootTableLoadEvent(name, table);
-        return MinecraftForge.EVENT_BUS.post(e) ? LootTable.f_79105_ : e.getTable();
-    }
 }

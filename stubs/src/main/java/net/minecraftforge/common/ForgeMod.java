@@ -1,4 +1,4 @@
-/* Stand-in for Forge's own mod (id "forge"): its attributes (entity/block reach), added to players. */
+/* Stand-in for Forge's own mod. */
 package net.minecraftforge.common;
 
 import net.minecraft.world.entity.EntityType;
@@ -15,7 +15,6 @@ public class ForgeMod {
     public static final RegistryObject<Attribute> BLOCK_REACH = ATTRIBUTES.register("block_reach", () -> new RangedAttribute("forge.block_reach", 4.5D, 0.0D, 1024.0D).m_22084_(true));
     public static final RegistryObject<Attribute> ENTITY_REACH = ATTRIBUTES.register("entity_reach", () -> new RangedAttribute("forge.entity_reach", 3.0D, 0.0D, 1024.0D).m_22084_(true));
 
-    /** Called by the stand-in loader with Forge's mod bus. */
     public static void register(IEventBus modBus) {
         ATTRIBUTES.register(modBus);
         modBus.addListener((EntityAttributeModificationEvent e) -> { e.add(EntityType.f_20532_, BLOCK_REACH.get()); e.add(EntityType.f_20532_, ENTITY_REACH.get()); });

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's IEntityAdditionalSpawnData: extra data written into an entity's spawn packet. */
+/* Stand-in for Forge's IEntityAdditionalSpawnData. */
 package net.minecraftforge.entity;
 
 import net.minecraft.network.FriendlyByteBuf;

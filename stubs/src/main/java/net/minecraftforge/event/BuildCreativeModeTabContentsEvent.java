@@ -1,4 +1,4 @@
-/* Stand-in for Forge's BuildCreativeModeTabContentsEvent: collects the stacks mods add to a creative tab. */
+/* Stand-in for Forge's BuildCreativeModeTabContentsEvent. */
 package net.minecraftforge.event;
 
 import java.util.*;
@@ -15,12 +15,8 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
     private final boolean hasPermissions;
     private final List<ItemStack> entries = new ArrayList<>();
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, boolean hasPermissions) { this.tab = tab; this.tabKey = tabKey; this.hasPermissions = hasPermissions; }
-    public CreativeModeTab getTab() { return tab; }
     public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-    public boolean hasPermissions() { return hasPermissions; }
     public List<ItemStack> getEntries() { return entries; }
-    /** accept(ItemLike) */
     public void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
-    /** accept(ItemStack) */
     public void m_246342_(ItemStack stack) { entries.add(stack); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's LootTableLoadEvent: posted when a loot table loads; listeners may replace it (cancelable). */
+/* Stand-in for Forge's LootTableLoadEvent. */
 package net.minecraftforge.event;
 
 import net.minecraft.resources.ResourceLocation;

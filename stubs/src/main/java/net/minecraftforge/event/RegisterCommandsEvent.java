@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RegisterCommandsEvent: lets mods add commands to the server's dispatcher. */
+/* Stand-in for Forge's RegisterCommandsEvent. */
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -15,6 +15,4 @@ public class RegisterCommandsEvent extends Event {
         this.dispatcher = dispatcher; this.environment = environment; this.context = context;
     }
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
-    public Commands.CommandSelection getCommandSelection() { return environment; }
-    public CommandBuildContext getBuildContext() { return context; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's TickEvent family (server, client, level, player, render ticks; START and END phases). */
+/* Stand-in for Forge's TickEvent family. */
 package net.minecraftforge.event;
 
 import java.util.function.BooleanSupplier;
@@ -19,8 +19,6 @@ public class TickEvent extends Event {
     public static class ServerTickEvent extends TickEvent {
         private final BooleanSupplier haveTime; private final MinecraftServer server;
         public ServerTickEvent(Phase phase, BooleanSupplier haveTime, MinecraftServer server) { super(Type.SERVER, LogicalSide.SERVER, phase); this.haveTime = haveTime; this.server = server; }
-        public boolean haveTime() { return haveTime.getAsBoolean(); }
-        public MinecraftServer getServer() { return server; }
     }
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) { super(Type.CLIENT, LogicalSide.CLIENT, phase); }
@@ -28,7 +26,6 @@ public class TickEvent extends Event {
     public static class LevelTickEvent extends TickEvent {
         public final Level level; private final BooleanSupplier haveTime;
         public LevelTickEvent(LogicalSide side, Phase phase, Level level, BooleanSupplier haveTime) { super(Type.LEVEL, side, phase); this.level = level; this.haveTime = haveTime; }
-        public boolean haveTime() { return haveTime.getAsBoolean(); }
     }
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;

@@ -61,7 +61,6 @@ public class EventBus implements IEventBus {
         add(eventType, priority, receiveCanceled, e -> consumer.accept((T) e), consumer);
     }
     @Override public synchronized void unregister(Object object) { listeners.removeIf(l -> l.owner == object); }
-    /** Stand-in loader support for loading again: drops every listener not added by a static initializer. */
     public synchronized void reset() { listeners.removeIf(l -> !l.permanent); }
 
     @Override public boolean post(Event event) {

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ModList: ids of the loaded mods (the stand-in host mods plus those the loader loads). */
+/* Stand-in for Forge's ModList. */
 package net.minecraftforge.fml;
 
 import java.util.*;
@@ -8,7 +8,5 @@ public class ModList {
     private final Set<String> ids = new LinkedHashSet<>(List.of("minecraft", "forge", "goety", "curios", "geckolib"));
     public static ModList get() { return INSTANCE; }
     public boolean isLoaded(String modId) { return ids.contains(modId); }
-    public int size() { return ids.size(); }
-    public Set<String> ids() { return Collections.unmodifiableSet(ids); }
     public void add(String modId) { ids.add(modId); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ModLoadingContext: the mod being constructed and the configs it registers. */
+/* Stand-in for Forge's ModLoadingContext. */
 package net.minecraftforge.fml;
 
 import java.util.*;

@@ -42,22 +42,18 @@ import net.minecraftforge.registries.RegistryManager;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public final class StandInHost {
-    /** A host mod stood in for in stubs/: its id and the static method that takes its mod bus. */
     public record HostMod(String modId, String className, String method) {}
     public static final List<HostMod> HOST_MODS = new ArrayList<>(List.of(
             new HostMod("forge", "net.minecraftforge.common.ForgeMod", "register"),
             new HostMod("vellevo_library", "com.vellevo.library.VelleVoLibrary", "init"),
             new HostMod("goety", "com.Polarice3.Goety.Goety", "register")));
-    /** Vanilla holder classes initialised before registration so their content is registered first. */
     public static final List<String> VANILLA = new ArrayList<>(List.of(
             "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.effect.MobEffects",
             "net.minecraft.sounds.SoundEvents", "net.minecraft.world.entity.EntityType", "net.minecraft.world.level.block.entity.BlockEntityType",
             "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.inventory.MenuType", "net.minecraft.world.entity.ai.attributes.Attributes",
             "net.minecraft.world.item.enchantment.Enchantments", "net.minecraft.world.item.CreativeModeTabs"));
-    /** Key mappings registered through RegisterKeyMappingsEvent; shaders through RegisterShadersEvent. */
     public static final List<KeyMapping> KEY_MAPPINGS = new ArrayList<>();
     public static final List<ShaderInstance> SHADERS = new ArrayList<>();
-    /** @Mod.EventBusSubscriber classes registered by the last load. */
     public static final List<Class<?>> SUBSCRIBERS = new ArrayList<>();
 
     private static final Map<String, IEventBus> BUSES = new LinkedHashMap<>();
@@ -67,8 +63,6 @@ public final class StandInHost {
 
     private StandInHost() {}
 
-    /** Loads the host mods and then modClass (@Mod) on the given dist; returns the constructed mod. May be called again:
-        the game bus then keeps only listeners added by static initializers, and configs, attributes, logs start afresh. */
     public static synchronized Object load(Class<?> modClass, Dist dist) {
         if (loads++ > 0) ((EventBus) MinecraftForge.EVENT_BUS).reset();
         BUSES.clear(); SUBSCRIBERS.clear(); KEY_MAPPINGS.clear(); SHADERS.clear();
@@ -129,7 +123,6 @@ public final class StandInHost {
     }
     private static void postAll(Event e) { for (IEventBus bus : BUSES.values()) bus.post(e); }
 
-    /** Registers every class in modClass's package tree (same classpath root) annotated @Mod.EventBusSubscriber for this mod and dist. */
     private static void registerSubscribers(Class<?> modClass, String modId, IEventBus modBus, Dist dist) {
         String pkg = modClass.getPackageName();
         for (String name : scan(modClass, pkg)) {
@@ -162,35 +155,28 @@ public final class StandInHost {
         return out;
     }
 
-    /** The mod bus of a loaded mod (host mods included). */
     public static IEventBus modBus(String modId) { return BUSES.get(modId); }
     public static Object mod() { return mod; }
 
-    /** Starts the server (dedicated on a DEDICATED_SERVER load, integrated on CLIENT): levels, commands. */
     public static synchronized MinecraftServer startServer() {
         server = new MinecraftServer(FMLEnvironment.dist == Dist.DEDICATED_SERVER);
         return server;
     }
     public static MinecraftServer server() { return server != null ? server : startServer(); }
 
-    /** Adds a player to the server and its level; on a CLIENT load the first player added is the local (client's) player. */
     public static void addPlayer(ServerPlayer player) {
         server().addPlayer(player);
         if (FMLEnvironment.dist == Dist.CLIENT && SimpleChannel.localPlayer == null) SimpleChannel.localPlayer = player;
     }
-    /** Gives a player operator permission (level 4). */
     public static void op(ServerPlayer player) { server().m_6846_().m_5749_(player.m_36316_()); }
-    /** Runs a command line as the player, as typed in chat; returns the command result (0 on failure). */
     public static int runCommand(ServerPlayer player, String command) { return server().m_129892_().m_230957_(server().createCommandSourceStack(player), command); }
 
-    /** One game tick: the server tick, then (on a CLIENT load) the client tick. */
     public static void tick() {
         server().tick();
         if (FMLEnvironment.dist == Dist.CLIENT) Minecraft.m_91087_().m_91398_();
     }
     public static void tick(int times) { for (int i = 0; i < times; i++) tick(); }
 
-    /** Builds a creative tab's mod-added contents through BuildCreativeModeTabContentsEvent. */
     public static List<ItemStack> buildCreativeTab(ResourceKey<CreativeModeTab> tabKey) {
         CreativeModeTab tab = RegistryManager.ACTIVE.<CreativeModeTab>getRegistry(new ResourceLocation("creative_mode_tab")).getValue(tabKey.m_135782_());
         BuildCreativeModeTabContentsEvent e = new BuildCreativeModeTabContentsEvent(tab, tabKey, true);

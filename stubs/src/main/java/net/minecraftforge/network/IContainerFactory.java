@@ -1,4 +1,4 @@
-/* Stand-in for Forge's IContainerFactory: builds a client menu from the extra data sent with openScreen. */
+/* Stand-in for Forge's IContainerFactory. */
 package net.minecraftforge.network;
 
 import net.minecraft.network.FriendlyByteBuf;

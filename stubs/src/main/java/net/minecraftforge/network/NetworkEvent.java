@@ -1,4 +1,4 @@
-/* Stand-in for Forge's NetworkEvent: the Context handed to packet handlers (single-threaded: work runs at once). */
+/* Stand-in for Forge's NetworkEvent. */
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
@@ -11,11 +11,8 @@ public class NetworkEvent extends Event {
         private final ServerPlayer sender;
         private boolean packetHandled;
         public Context(NetworkDirection direction, ServerPlayer sender) { this.direction = direction; this.sender = sender; }
-        public NetworkDirection getDirection() { return direction; }
-        /** The player who sent a client-to-server packet, else null. */
         public ServerPlayer getSender() { return sender; }
         public CompletableFuture<Void> enqueueWork(Runnable runnable) { runnable.run(); return CompletableFuture.completedFuture(null); }
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }

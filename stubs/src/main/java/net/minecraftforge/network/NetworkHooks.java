@@ -16,8 +16,6 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkHooks {
-    /** Client side of an opened menu: build the client menu (menuType.create(windowId, inventory, extraData)) and
-        open its screen. Filled by the client stand-in; called only on a CLIENT run for the local player. */
     @FunctionalInterface public interface ClientMenuOpener { void open(MenuType<?> type, int windowId, Component title, FriendlyByteBuf extraData); }
     public static ClientMenuOpener clientMenuOpener = (type, windowId, title, extraData) -> {
         net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
@@ -26,7 +24,6 @@ public class NetworkHooks {
         net.minecraft.client.gui.screens.MenuScreens.open(menu, title);
     };
 
-    public static void openScreen(ServerPlayer player, MenuProvider containerSupplier) { openScreen(player, containerSupplier, buf -> {}); }
     public static void openScreen(ServerPlayer player, MenuProvider containerSupplier, net.minecraft.core.BlockPos pos) { openScreen(player, containerSupplier, buf -> buf.m_130064_(pos)); }
     public static void openScreen(ServerPlayer player, MenuProvider containerSupplier, Consumer<FriendlyByteBuf> extraDataWriter) {
         if (player.m_9236_().f_46443_) return;
@@ -45,6 +42,5 @@ public class NetworkHooks {
             clientMenuOpener.open(type, windowId, title, new FriendlyByteBuf(extraData.array()));
     }
 
-    /** The spawn packet of an entity, carrying its IEntityAdditionalSpawnData. */
     public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) { return new PlayMessages.SpawnEntity(entity); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's NetworkRegistry: creates named simple channels. */
+/* Stand-in for Forge's NetworkRegistry. */
 package net.minecraftforge.network;
 
 import java.util.*;
@@ -13,5 +13,4 @@ public class NetworkRegistry {
         if (CHANNELS.putIfAbsent(name, ch) != null) throw new IllegalArgumentException("NetworkDirection channel " + name + " already registered.");
         return ch;
     }
-    public static Map<ResourceLocation, SimpleChannel> channels() { return Collections.unmodifiableMap(CHANNELS); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's PacketDistributor: targets that resolve to the server players a packet goes to. */
+/* Stand-in for Forge's PacketDistributor. */
 package net.minecraftforge.network;
 
 import java.util.*;
@@ -11,7 +11,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class PacketDistributor<T> {
-    /** Horizontal reach (blocks) within which players track an entity in the stand-in. */
     public static int TRACKING_RANGE = 160;
 
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>((p, s) -> List.of(s.get()), NetworkDirection.PLAY_TO_CLIENT);
@@ -27,7 +26,6 @@ public class PacketDistributor<T> {
     public PacketDistributor(BiFunction<PacketDistributor<T>, Supplier<T>, List<ServerPlayer>> resolver, NetworkDirection direction) { this.resolver = resolver; this.direction = direction; }
 
     public PacketTarget with(Supplier<T> input) { return new PacketTarget(() -> resolver.apply(this, input), direction); }
-    public PacketTarget noArg() { return new PacketTarget(() -> resolver.apply(this, () -> null), direction); }
 
     private static List<ServerPlayer> players(ServerLevel level) { return level == null ? List.of() : new ArrayList<>(level.m_6907_()); }
     private static List<ServerPlayer> tracking(Entity entity, boolean self) {
@@ -51,7 +49,6 @@ public class PacketDistributor<T> {
         private final ServerPlayer excluded; private final double x, y, z, r2; private final ResourceKey<Level> dim;
         public TargetPoint(ServerPlayer excluded, double x, double y, double z, double r2, ResourceKey<Level> dim) { this.excluded = excluded; this.x = x; this.y = y; this.z = z; this.r2 = r2; this.dim = dim; }
         public TargetPoint(double x, double y, double z, double r2, ResourceKey<Level> dim) { this(null, x, y, z, r2, dim); }
-        public static Supplier<TargetPoint> p(double x, double y, double z, double r2, ResourceKey<Level> dim) { TargetPoint tp = new TargetPoint(x, y, z, r2, dim); return () -> tp; }
     }
 
     public static class PacketTarget {

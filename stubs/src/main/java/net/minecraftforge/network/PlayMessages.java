@@ -1,4 +1,4 @@
-/* Stand-in for Forge's PlayMessages: the entity spawn message with the entity's additional spawn data. */
+/* Stand-in for Forge's PlayMessages. */
 package net.minecraftforge.network;
 
 import java.util.UUID;
@@ -15,7 +15,6 @@ public class PlayMessages {
         private final Entity entity;
         public final ResourceLocation typeId; public final int entityId; public final UUID uuid;
         public final double posX, posY, posZ; public final float yaw, pitch;
-        /** Bytes written by IEntityAdditionalSpawnData.writeSpawnData (empty if the entity has none). */
         public final byte[] additionalData;
         public SpawnEntity(Entity e) {
             entity = e; typeId = ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()); entityId = e.m_19879_(); uuid = e.m_20148_();
@@ -24,13 +23,11 @@ public class PlayMessages {
             if (e instanceof IEntityAdditionalSpawnData data) data.writeSpawnData(buf);
             additionalData = buf.array();
         }
-        public Entity getEntity() { return entity; }
         @Override public void m_5779_(FriendlyByteBuf buf) {
             buf.m_130085_(typeId); buf.m_130130_(entityId); buf.m_130077_(uuid);
             buf.writeDouble(posX); buf.writeDouble(posY); buf.writeDouble(posZ); buf.writeFloat(yaw); buf.writeFloat(pitch);
             buf.m_130087_(additionalData);
         }
-        /** The client stand-in shares entities with the server, so there is nothing to spawn. */
         @Override public void m_5797_(ClientGamePacketListener listener) {}
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's DeferredRegister: queues entries and registers them when RegisterEvent fires for its registry. */
+/* Stand-in for Forge's DeferredRegister. */
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -34,7 +34,4 @@ public class DeferredRegister<T> {
         });
     }
 
-    public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
-    public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
-    public ResourceLocation getRegistryName() { return registryKey.m_135782_(); }
 }

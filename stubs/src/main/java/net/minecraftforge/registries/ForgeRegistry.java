@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ForgeRegistry: insertion-ordered id <-> value maps; a re-registered id replaces its value. */
+/* Stand-in for Forge's ForgeRegistry. */
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's IForgeRegistry: a keyed registry of game objects. */
+/* Stand-in for Forge's IForgeRegistry. */
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RegisterEvent: fired on each mod bus once per registry. */
+/* Stand-in for Forge's RegisterEvent. */
 package net.minecraftforge.registries;
 
 import java.util.function.*;
@@ -14,7 +14,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
 
     public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, ForgeRegistry<?> forgeRegistry) { this.registryKey = registryKey; this.forgeRegistry = forgeRegistry; }
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
-    @SuppressWarnings("unchecked") public <T> IForgeRegistry<T> getForgeRegistry() { return (IForgeRegistry<T>) forgeRegistry; }
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
         if (registryKey.equals(key)) RegistryManager.ACTIVE.getRegistry(key).register(name, valueSupplier.get());
     }

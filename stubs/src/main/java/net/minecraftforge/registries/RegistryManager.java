@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RegistryManager: all registries by registry key, created on first request, in creation order. */
+/* Stand-in for Forge's RegistryManager. */
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RegistryObject: a named reference resolved from its registry. */
+/* Stand-in for Forge's RegistryObject. */
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -12,7 +12,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
 
     private RegistryObject(ResourceLocation name, ResourceKey<? extends Registry<T>> registryKey) { this.name = name; this.registryKey = registryKey; }
-    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) { return create(name, registry.getRegistryKey(), name.m_135827_()); }
     @SuppressWarnings("unchecked")
     public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, ResourceKey<? extends Registry<T>> registryKey, String modid) {
         return new RegistryObject<>(name, (ResourceKey<? extends Registry<U>>) (Object) registryKey);
@@ -24,11 +23,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     private T value() { return RegistryManager.ACTIVE.getRegistry(registryKey).getValue(name); }
     @Override public T get() { return Objects.requireNonNull(value(), () -> "Registry Object not present: " + name); }
     public ResourceLocation getId() { return name; }
-    @SuppressWarnings("unchecked") public ResourceKey<T> getKey() { return ResourceKey.m_135785_((ResourceKey<Registry<T>>) registryKey, name); }
     public boolean isPresent() { return value() != null; }
-    public void ifPresent(Consumer<? super T> consumer) { T v = value(); if (v != null) consumer.accept(v); }
-    public T orElse(T other) { T v = value(); return v != null ? v : other; }
-    public <U> Optional<U> map(Function<? super T, ? extends U> mapper) { return Optional.ofNullable(value()).map(mapper); }
     @Override public boolean equals(Object o) { return o instanceof RegistryObject<?> r && name.equals(r.name) && registryKey.equals(r.registryKey); }
     @Override public int hashCode() { return name.hashCode(); }
     @Override public String toString() { return "RegistryObject[" + name + "]"; }

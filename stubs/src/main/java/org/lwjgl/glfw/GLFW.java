@@ -1,4 +1,4 @@
-/* Stand-in for LWJGL's GLFW (host stub): the key and mouse codes used. */
+/* Stand-in for LWJGL's GLFW (host stub). */
 package org.lwjgl.glfw;
 
 public class GLFW {

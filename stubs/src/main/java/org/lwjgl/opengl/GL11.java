@@ -1,4 +1,4 @@
-/* Stand-in for LWJGL's GL11 (host stub): the few queries used, answered from RenderSystem's stand-in state. */
+/* Stand-in for LWJGL's GL11 (host stub). */
 package org.lwjgl.opengl;
 
 import com.mojang.blaze3d.platform.GlStateManager;

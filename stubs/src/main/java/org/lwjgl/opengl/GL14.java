@@ -1,4 +1,4 @@
-/* Stand-in for LWJGL's GL14 (host stub): blend-function query names. */
+/* Stand-in for LWJGL's GL14 (host stub). */
 package org.lwjgl.opengl;
 
 public class GL14 extends GL13 {

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's MainConfig: the config values the addon reads, plus the servant limit. */
+/* Stand-in for the base mod's MainConfig. */
 package com.Polarice3.Goety.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

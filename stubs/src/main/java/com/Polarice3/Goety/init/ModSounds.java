@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ModSounds: the goety:* sound events the addon plays. */
+/* Stand-in for the base mod's ModSounds. */
 package com.Polarice3.Goety.init;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ColorUtil: an RGB colour split into 0..1 channels. */
+/* Stand-in for the base mod's ColorUtil. */
 package com.Polarice3.Goety.utils;
 
 public class ColorUtil {
@@ -11,5 +11,4 @@ public class ColorUtil {
     public float red() { return red; }
     public float green() { return green; }
     public float blue() { return blue; }
-    public int rgb() { return Math.round(red * 255) << 16 | Math.round(green * 255) << 8 | Math.round(blue * 255); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's MobUtil: owner lookup and ally checks for servants. */
+/* Stand-in for the base mod's MobUtil. */
 package com.Polarice3.Goety.utils;
 
 import com.Polarice3.Goety.common.entities.neutral.Owned;
@@ -7,12 +7,10 @@ import net.minecraft.world.entity.Entity;
 public final class MobUtil {
     private MobUtil() {}
 
-    /** The servant's true owner, or null for anything that is not owned. */
     public static Entity getOwner(Entity entity) {
         return entity instanceof Owned owned ? owned.getTrueOwner() : null;
     }
 
-    /** One owns the other, or both share an owner. */
     public static boolean areAllies(Entity a, Entity b) {
         if (a == null || b == null) return false;
         Entity ownerA = getOwner(a), ownerB = getOwner(b);

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ModDamageSource: its hellfire, freeze and lightning damage sources. */
+/* Stand-in for the base mod's ModDamageSource. */
 package com.Polarice3.Goety.utils;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-/* Stand-in for Blaze3D's GlStateManager (host stub): GL state held in plain fields; RenderSystem and GL11 share it. */
+/* Stand-in for Blaze3D's GlStateManager (host stub). */
 package com.mojang.blaze3d.platform;
 
 public class GlStateManager {

@@ -1,4 +1,4 @@
-/* Stand-in for Blaze3D's RenderSystem (host stub): holds blend/depth/cull/shader state; GL11/GL14 read the same state. */
+/* Stand-in for Blaze3D's RenderSystem (host stub). */
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.platform.GlStateManager;
@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class RenderSystem {
     private static final float[] shaderColor = {1.0F, 1.0F, 1.0F, 1.0F};
     private static Supplier<ShaderInstance> shader;
-    /** Texture bound to each shader sampler slot (tests read this). */
     public static final Map<Integer, ResourceLocation> shaderTextures = new HashMap<>();
 
     private RenderSystem() {}
@@ -32,13 +31,9 @@ public final class RenderSystem {
     public static void enableCull() { GlStateManager._enableCull(); }
     public static void disableCull() { GlStateManager._disableCull(); }
     public static void setShader(Supplier<ShaderInstance> supplier) { shader = supplier; }
-    public static ShaderInstance getShader() { return shader == null ? null : shader.get(); }
     public static void setShaderTexture(int slot, ResourceLocation texture) { shaderTextures.put(slot, texture); }
     public static void setShaderColor(float r, float g, float b, float a) {
         shaderColor[0] = r; shaderColor[1] = g; shaderColor[2] = b; shaderColor[3] = a;
     }
     public static float[] getShaderColor() { return shaderColor; }
-    public static boolean isOnRenderThread() { return true; }
-    public static void assertOnRenderThread() {}
-    public static void recordRenderCall(Runnable call) { call.run(); }
 }

@@ -1,8 +1,7 @@
-/* Stand-in for Blaze3D's BufferBuilder (host stub): draws nothing, counts the vertices it is given. */
+/* Stand-in for Blaze3D's BufferBuilder (host stub). */
 package com.mojang.blaze3d.vertex;
 
 public class BufferBuilder implements VertexConsumer {
-    /** Vertices ended across every builder since the last reset (tests read this). */
     public static int totalVertices;
     public int vertices;
     public VertexFormat.Mode mode;
@@ -17,7 +16,6 @@ public class BufferBuilder implements VertexConsumer {
         this.building = true;
     }
 
-    public boolean m_85732_() { return building; }
     public void end() { building = false; }
 
     @Override public VertexConsumer m_5483_(double x, double y, double z) { return this; }

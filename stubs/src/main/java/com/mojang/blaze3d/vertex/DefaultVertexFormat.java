@@ -1,4 +1,4 @@
-/* Stand-in for Blaze3D's DefaultVertexFormat (host stub): the standard elements and formats. */
+/* Stand-in for Blaze3D's DefaultVertexFormat (host stub). */
 package com.mojang.blaze3d.vertex;
 
 import com.google.common.collect.ImmutableMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Blaze3D's PoseStack (host stub): a real stack of JOML pose/normal matrices. */
+/* Stand-in for Blaze3D's PoseStack (host stub). */
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
@@ -33,11 +33,6 @@ public class PoseStack {
         pose.normal.rotate(rotation);
     }
 
-    public void m_272245_(Quaternionf rotation, float x, float y, float z) {
-        Pose pose = poseStack.getLast();
-        pose.pose.rotateAround(rotation, x, y, z);
-        pose.normal.rotate(rotation);
-    }
 
     public void m_85836_() {
         Pose pose = poseStack.getLast();
@@ -46,16 +41,8 @@ public class PoseStack {
 
     public void m_85849_() { poseStack.removeLast(); }
     public Pose m_85850_() { return poseStack.getLast(); }
-    public boolean m_85851_() { return poseStack.size() == 1; }
-    public int depth() { return poseStack.size(); }
 
-    public void m_166856_() {
-        Pose pose = poseStack.getLast();
-        pose.pose.identity();
-        pose.normal.identity();
-    }
 
-    public void m_252931_(Matrix4f matrix) { poseStack.getLast().pose.mul(matrix); }
 
     public static final class Pose {
         final Matrix4f pose;

@@ -1,9 +1,8 @@
-/* Stand-in for Blaze3D's Tesselator (host stub): one shared builder; end() counts a finished batch. */
+/* Stand-in for Blaze3D's Tesselator (host stub). */
 package com.mojang.blaze3d.vertex;
 
 public class Tesselator {
     private static final Tesselator INSTANCE = new Tesselator();
-    /** Batches ended through any tesselator (tests read this). */
     public static int batches;
     private final BufferBuilder builder = new BufferBuilder(256);
 

@@ -1,4 +1,4 @@
-/* Stand-in for Blaze3D's VertexConsumer (host stub): the vertex builder interface with its default helpers. */
+/* Stand-in for Blaze3D's VertexConsumer (host stub). */
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix3f;

@@ -1,4 +1,4 @@
-/* Stand-in for Blaze3D's VertexFormat (host stub): an ordered list of elements plus the draw modes. */
+/* Stand-in for Blaze3D's VertexFormat (host stub). */
 package com.mojang.blaze3d.vertex;
 
 import com.google.common.collect.ImmutableList;
@@ -14,7 +14,6 @@ public class VertexFormat {
     }
 
     public ImmutableList<VertexFormatElement> m_86023_() { return elements; }
-    public ImmutableList<String> m_166911_() { return names; }
     @Override public String toString() { return "format" + names; }
 
     public enum Mode {

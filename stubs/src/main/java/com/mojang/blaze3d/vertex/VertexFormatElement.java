@@ -1,4 +1,4 @@
-/* Stand-in for Blaze3D's VertexFormatElement (host stub): a named element of a vertex format. */
+/* Stand-in for Blaze3D's VertexFormatElement (host stub). */
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormatElement {
@@ -6,6 +6,5 @@ public class VertexFormatElement {
     private final int count;
 
     public VertexFormatElement(String name, int count) { this.name = name; this.count = count; }
-    public int m_86041_() { return count; }
     @Override public String toString() { return name; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's ArgumentType: parses one argument. */
+/* Stand-in for Brigadier's ArgumentType. */
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's DoubleArgumentType (with bounds). */
+/* Stand-in for Brigadier's DoubleArgumentType. */
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -8,10 +8,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class DoubleArgumentType implements ArgumentType<Double> {
     private final double min, max;
     private DoubleArgumentType(double min, double max) { this.min = min; this.max = max; }
-    public static DoubleArgumentType doubleArg() { return new DoubleArgumentType(-Double.MAX_VALUE, Double.MAX_VALUE); }
-    public static DoubleArgumentType doubleArg(double min) { return new DoubleArgumentType(min, Double.MAX_VALUE); }
-    public static DoubleArgumentType doubleArg(double min, double max) { return new DoubleArgumentType(min, max); }
-    public static double getDouble(CommandContext<?> context, String name) { return context.getArgument(name, Double.class); }
     @Override public Double parse(StringReader reader) throws CommandSyntaxException {
         double v = reader.readDouble();
         if (v < min || v > max) throw StringReader.error("Double must be between " + min + " and " + max + ", found " + v);

@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's ArgumentBuilder: children, requirement and command of a node being built. */
+/* Stand-in for Brigadier's ArgumentBuilder. */
 package com.mojang.brigadier.builder;
 
 import java.util.*;
@@ -11,8 +11,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private Command<S> command;
     private Predicate<S> requirement = s -> true;
     protected abstract T getThis();
-    public T then(ArgumentBuilder<S, ?> argument) { arguments.add(argument.build()); return getThis(); }
-    public T then(CommandNode<S> argument) { arguments.add(argument); return getThis(); }
     public Collection<CommandNode<S>> getArguments() { return arguments; }
     public T executes(Command<S> command) { this.command = command; return getThis(); }
     public Command<S> getCommand() { return command; }

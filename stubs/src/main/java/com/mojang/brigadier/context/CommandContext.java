@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's CommandContext: the source, input and parsed arguments of a command run. */
+/* Stand-in for Brigadier's CommandContext. */
 package com.mojang.brigadier.context;
 
 import java.util.Map;
@@ -7,13 +7,4 @@ public class CommandContext<S> {
     private final S source; private final String input; private final Map<String, Object> arguments;
     public CommandContext(S source, String input, Map<String, Object> arguments) { this.source = source; this.input = input; this.arguments = arguments; }
     public S getSource() { return source; }
-    public String getInput() { return input; }
-    @SuppressWarnings("unchecked")
-    public <V> V getArgument(String name, Class<V> clazz) {
-        Object v = arguments.get(name);
-        if (v == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Class<?> boxed = clazz.isPrimitive() ? java.lang.invoke.MethodType.methodType(clazz).wrap().returnType() : clazz;
-        if (!boxed.isInstance(v)) throw new IllegalArgumentException("Argument '" + name + "' is defined as " + v.getClass().getSimpleName() + ", not " + clazz);
-        return (V) v;
-    }
 }

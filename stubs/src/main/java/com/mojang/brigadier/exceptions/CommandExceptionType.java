@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's CommandExceptionType (host stub): marker for exception kinds. */
+/* Stand-in for Brigadier's CommandExceptionType (host stub). */
 package com.mojang.brigadier.exceptions;
 
 public interface CommandExceptionType {

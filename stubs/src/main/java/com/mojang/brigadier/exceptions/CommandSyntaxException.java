@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's CommandSyntaxException (host stub): a command or parse failure with its message. */
+/* Stand-in for Brigadier's CommandSyntaxException (host stub). */
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
@@ -12,7 +12,5 @@ public class CommandSyntaxException extends Exception {
         this.type = type;
         this.message = message;
     }
-    public CommandExceptionType getType() { return type; }
-    public Message getRawMessage() { return message; }
     @Override public String getMessage() { return message.getString(); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's SimpleCommandExceptionType (host stub): makes exceptions with a fixed message. */
+/* Stand-in for Brigadier's SimpleCommandExceptionType (host stub). */
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;

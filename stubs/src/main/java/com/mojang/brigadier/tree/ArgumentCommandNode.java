@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's ArgumentCommandNode: a typed argument. */
+/* Stand-in for Brigadier's ArgumentCommandNode. */
 package com.mojang.brigadier.tree;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's CommandNode: a node of the command tree with its children, requirement and command. */
+/* Stand-in for Brigadier's CommandNode. */
 package com.mojang.brigadier.tree;
 
 import java.util.*;
@@ -11,10 +11,8 @@ public abstract class CommandNode<S> {
     private Command<S> command;
     protected CommandNode(Command<S> command, Predicate<S> requirement) { this.command = command; this.requirement = requirement; }
     public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
-    public CommandNode<S> getChild(String name) { return children.get(name); }
     public abstract String getName();
     public void addChild(CommandNode<S> node) {
         CommandNode<S> child = children.get(node.getName());

@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier's LiteralCommandNode: matches one literal word. */
+/* Stand-in for Brigadier's LiteralCommandNode. */
 package com.mojang.brigadier.tree;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-/* Stand-in for DataFixerUpper's Type (host stub): only named by BlockEntityType.Builder.build, always passed null. */
+/* Stand-in for DataFixerUpper's Type (host stub). */
 package com.mojang.datafixers.types;
 
 public abstract class Type<A> {}

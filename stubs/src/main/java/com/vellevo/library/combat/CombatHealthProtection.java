@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library CombatHealthProtection: filters health loss (lock, cap, veto, hit immunity, restore bracket). */
+/* Stand-in for the maker's library CombatHealthProtection. */
 package com.vellevo.library.combat;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -9,18 +9,12 @@ public final class CombatHealthProtection {
     private int invulnerabilityTicks;
 
     public void enable() { enabled = true; }
-    public boolean enabled() { return enabled; }
     public void beginRestore() { restoreDepth++; }
     public void endRestore() { if (restoreDepth > 0) restoreDepth--; }
-    public boolean restoring() { return restoreDepth > 0; }
     public int invulnerabilityTicks() { return invulnerabilityTicks; }
     public void setInvulnerabilityTicks(int ticks) { invulnerabilityTicks = Math.max(0, ticks); }
     public void tick() { if (invulnerabilityTicks > 0) invulnerabilityTicks--; }
 
-    /**
-     * The host's entry point: LivingEntity.setHealth (m_21153_) stores
-     * {@code filter(this, getHealth(), requested)} instead of the requested value.
-     */
     public static float filter(LivingEntity entity, float oldHealth, float newHealth) {
         if (entity instanceof CombatHealthEntity owner) {
             CombatHealthProtection protection = owner.combatHealthProtection();

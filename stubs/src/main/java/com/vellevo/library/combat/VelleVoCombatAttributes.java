@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library VelleVoCombatAttributes: the combat resistance attribute (incoming damage is divided by it). */
+/* Stand-in for the maker's library VelleVoCombatAttributes. */
 package com.vellevo.library.combat;
 
 import net.minecraft.world.entity.EntityType;
@@ -15,13 +15,11 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class VelleVoCombatAttributes {
     public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, "vellevo_library");
-    /** 1.0 = no change; 1.1 takes 1/1.1 of the damage. */
     public static final RegistryObject<Attribute> RESISTANCE = ATTRIBUTES.register("resistance",
             () -> new RangedAttribute("attribute.name.vellevo_library.resistance", 1.0, 0.01, 1024.0).m_22084_(true));
 
     private VelleVoCombatAttributes() {}
 
-    /** Registers the attribute, gives it to players, and applies it to their incoming damage. */
     public static void register(IEventBus modBus) {
         ATTRIBUTES.register(modBus);
         modBus.addListener((EntityAttributeModificationEvent event) -> event.add(EntityType.f_20532_, RESISTANCE.get()));

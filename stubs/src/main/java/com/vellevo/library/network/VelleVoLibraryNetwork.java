@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library network channel: carries posture HUD states and warning clears to clients. */
+/* Stand-in for the maker's library network channel. */
 package com.vellevo.library.network;
 
 import com.vellevo.library.posture.PostureHudSync;

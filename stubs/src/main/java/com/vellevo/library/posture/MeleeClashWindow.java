@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library MeleeClashWindow: timed windows in which a player's melee hit on the attacker clashes with its swing. */
+/* Stand-in for the maker's library MeleeClashWindow. */
 package com.vellevo.library.posture;
 
 import java.util.HashMap;
@@ -19,7 +19,6 @@ public final class MeleeClashWindow {
         Window(int start, int end, double radius, double height) { this.start = start; this.end = end; this.radius = radius; this.height = height; }
     }
 
-    /** A hit counts as a clash only in the last {@code timing} ticks of a window; an earlier player hit pollutes it. */
     private final int timing;
     private final Map<String, Window> windows = new HashMap<>();
     private Window open;

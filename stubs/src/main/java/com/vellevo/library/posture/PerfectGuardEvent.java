@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library PerfectGuardEvent: posted on the game bus when a player raises a shield just in time against a melee hit. */
+/* Stand-in for the maker's library PerfectGuardEvent. */
 package com.vellevo.library.posture;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -9,7 +9,6 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PerfectGuardEvent extends Event {
-    /** Ticks of shield use that still count as a perfect guard. */
     public static final int WINDOW = 10;
     private final Player player;
     private final DamageSource source;
@@ -19,7 +18,6 @@ public class PerfectGuardEvent extends Event {
     public Player getPlayer() { return player; }
     public DamageSource getSource() { return source; }
 
-    /** Game-bus listener (added by VelleVoLibrary.init): a player hit in melee within WINDOW ticks of starting to use a shield (UseAnim.BLOCK). */
     public static void onAttack(LivingAttackEvent event) {
         if (event.getEntity() instanceof Player player && !player.m_9236_().f_46443_ && player.m_6117_()
                 && player.m_21211_().m_41780_() == UseAnim.BLOCK && player.m_21252_() <= WINDOW && event.getSource().m_7640_() != null

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library PostureHudSync: sends a boss's posture HUD state to the players of its boss bar. */
+/* Stand-in for the maker's library PostureHudSync. */
 package com.vellevo.library.posture;
 
 import com.vellevo.library.network.VelleVoLibraryNetwork;
@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public final class PostureHudSync {
-    /** The packet: one boss bar's posture HUD. */
     public record State(UUID barId, int entityId, int posture, int maxPosture, boolean visible) {
         public void encode(FriendlyByteBuf buf) {
             buf.m_130077_(barId); buf.writeInt(entityId); buf.writeInt(posture); buf.writeInt(maxPosture); buf.writeBoolean(visible);
@@ -21,7 +20,6 @@ public final class PostureHudSync {
         }
     }
 
-    /** Client side: the last visible state received per boss bar id (read by the client HUD). */
     private static final Map<UUID, State> RECEIVED = new ConcurrentHashMap<>();
 
     private PostureHudSync() {}
@@ -44,5 +42,4 @@ public final class PostureHudSync {
 
     public static State clientState(UUID barId) { return RECEIVED.get(barId); }
 
-    public static void clearClient() { RECEIVED.clear(); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library VelleVoVfx: server-side warning circles and combat bursts sent to clients as particles. */
+/* Stand-in for the maker's library VelleVoVfx. */
 package com.vellevo.library.vfx;
 
 import com.vellevo.library.network.VelleVoLibraryNetwork;
@@ -17,13 +17,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public final class VelleVoVfx {
-    /** Packet: drop every warning owned by this entity id. */
     public record ClearWarnings(int ownerId) {
         public void encode(FriendlyByteBuf buf) { buf.writeInt(ownerId); }
         public static ClearWarnings decode(FriendlyByteBuf buf) { return new ClearWarnings(buf.readInt()); }
     }
 
-    /** Client side: bumped per owner on each clear; a warning particle dies when its owner's generation moves on. */
     private static final Map<Integer, Integer> CLEAR_GENERATION = new ConcurrentHashMap<>();
 
     private VelleVoVfx() {}
@@ -71,5 +69,4 @@ public final class VelleVoVfx {
 
     public static void receive(ClearWarnings message) { CLEAR_GENERATION.merge(message.ownerId(), 1, Integer::sum); }
 
-    public static int clearGeneration(int ownerId) { return CLEAR_GENERATION.getOrDefault(ownerId, 0); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SummonedEntityTrigger (host stub): no advancements exist in the stand-in, so triggering is a no-op. */
+/* Stand-in for Minecraft's SummonedEntityTrigger (host stub). */
 package net.minecraft.advancements.critereon;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Font (host stub): fixed metrics, 6 pixels per character, 9 per line. */
+/* Stand-in for Minecraft's Font (host stub). */
 package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.FormattedText;
@@ -8,5 +8,4 @@ public class Font {
 
     public int m_92895_(String text) { return text == null ? 0 : text.length() * 6; }
     public int m_92852_(FormattedText text) { return m_92895_(text.getString()); }
-    public String m_92834_(String text, int width) { return text.substring(0, Math.min(text.length(), Math.max(0, width / 6))); }
 }

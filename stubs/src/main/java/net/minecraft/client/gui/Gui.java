@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Gui (host stub): the HUD: action-bar message, chat lines and boss bars; render posts Forge's overlay events. */
+/* Stand-in for Minecraft's Gui (host stub). */
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -13,10 +13,8 @@ import net.minecraftforge.common.MinecraftForge;
 public class Gui {
     private final Minecraft minecraft;
     private final BossHealthOverlay bossOverlay;
-    /** Last action-bar message and every chat line shown. */
     public Component overlayMessage;
     public final List<Component> chat = new ArrayList<>();
-    /** Overlays drawn in the last render (those not cancelled by a Pre event). */
     public final List<VanillaGuiOverlay> drawnOverlays = new ArrayList<>();
 
     public Gui(Minecraft minecraft) {
@@ -24,17 +22,6 @@ public class Gui {
         this.bossOverlay = new BossHealthOverlay(minecraft);
     }
 
-    public BossHealthOverlay m_93090_() { return bossOverlay; }
     public void m_93063_(Component message, boolean animate) { overlayMessage = message; }
 
-    /** Each vanilla overlay in order inside its Pre/Post events; the boss bars are drawn by the boss overlay. */
-    public void m_280421_(GuiGraphics graphics, float partialTick) {
-        drawnOverlays.clear();
-        for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
-            if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(minecraft.m_91268_(), graphics, partialTick, overlay.type()))) continue;
-            drawnOverlays.add(overlay);
-            if (overlay == VanillaGuiOverlay.BOSS_EVENT_PROGRESS) bossOverlay.m_280652_(graphics);
-            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(minecraft.m_91268_(), graphics, partialTick, overlay.type()));
-        }
-    }
 }

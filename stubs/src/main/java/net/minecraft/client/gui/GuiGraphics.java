@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's GuiGraphics (host stub): a pose stack plus a record of every blit, fill, string and tooltip asked for. */
+/* Stand-in for Minecraft's GuiGraphics (host stub). */
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -11,10 +11,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
-    /** One draw request: kind is blit, fill, gradient, string, tooltip, item or flush. */
     public record Draw(String kind, ResourceLocation texture, String text, int x, int y, int width, int height, float u, float v, int color) {}
 
-    /** Every draw request from any GuiGraphics, in order (tests read and clear this). */
     public static final List<Draw> DRAWS = new ArrayList<>();
     private final Minecraft minecraft;
     private final PoseStack pose = new PoseStack();
@@ -32,16 +30,11 @@ public class GuiGraphics {
     }
 
     public PoseStack m_280168_() { return pose; }
-    public MultiBufferSource.BufferSource m_280091_() { return bufferSource; }
     public int m_280182_() { return minecraft.m_91268_().m_85445_(); }
     public int m_280206_() { return minecraft.m_91268_().m_85446_(); }
     public void m_280262_() { bufferSource.m_109911_(); add(new Draw("flush", null, null, 0, 0, 0, 0, 0, 0, 0)); }
 
-    public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) { m_280163_(texture, x, y, u, v, width, height, 256, 256); }
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int texWidth, int texHeight) {
-        m_280411_(texture, x, y, width, height, u, v, width, height, texWidth, texHeight);
-    }
-    public void m_280398_(ResourceLocation texture, int x, int y, int blitOffset, float u, float v, int width, int height, int texWidth, int texHeight) {
         m_280411_(texture, x, y, width, height, u, v, width, height, texWidth, texHeight);
     }
     public void m_280411_(ResourceLocation texture, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight, int texWidth, int texHeight) {
@@ -58,18 +51,10 @@ public class GuiGraphics {
     }
     public int m_280488_(Font font, String text, int x, int y, int color) { return m_280056_(font, text, x, y, color, true); }
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) { return m_280056_(font, text.getString(), x, y, color, shadow); }
-    public int m_280430_(Font font, Component text, int x, int y, int color) { return m_280614_(font, text, x, y, color, true); }
     public void m_280137_(Font font, String text, int x, int y, int color) { m_280488_(font, text, x - font.m_92895_(text) / 2, y, color); }
     public void m_280653_(Font font, Component text, int x, int y, int color) { m_280137_(font, text.getString(), x, y, color); }
 
     public void m_280557_(Font font, Component text, int x, int y) { add(new Draw("tooltip", null, text.getString(), x, y, 0, 0, 0, 0, 0)); }
-    public void m_280666_(Font font, List<Component> lines, int x, int y) {
-        for (Component line : lines) add(new Draw("tooltip", null, line.getString(), x, y, 0, 0, 0, 0, 0));
-    }
     public void m_280153_(Font font, ItemStack stack, int x, int y) { add(new Draw("tooltip", null, stack.m_41786_().getString(), x, y, 0, 0, 0, 0, 0)); }
     public void m_280480_(ItemStack stack, int x, int y) { add(new Draw("item", null, stack.toString(), x, y, 16, 16, 0, 0, 0)); }
-    public void m_280370_(Font font, ItemStack stack, int x, int y) {}
-    public void m_280246_(float r, float g, float b, float a) { com.mojang.blaze3d.systems.RenderSystem.setShaderColor(r, g, b, a); }
-    public void m_280588_(int x1, int y1, int x2, int y2) {}
-    public void m_280618_() {}
 }

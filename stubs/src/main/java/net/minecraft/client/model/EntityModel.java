@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityModel (host stub): a model posed from an entity each frame. */
+/* Stand-in for Minecraft's EntityModel (host stub). */
 package net.minecraft.client.model;
 
 import java.util.function.Function;
@@ -17,9 +17,4 @@ public abstract class EntityModel<T extends Entity> extends Model {
     public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
     public void m_6839_(T entity, float limbSwing, float limbSwingAmount, float partialTick) {}
 
-    public void m_102624_(EntityModel<T> other) {
-        other.f_102608_ = f_102608_;
-        other.f_102609_ = f_102609_;
-        other.f_102610_ = f_102610_;
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's HierarchicalModel (host stub): an entity model drawn from one root part. */
+/* Stand-in for Minecraft's HierarchicalModel (host stub). */
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Model (host stub): a model that writes itself into a vertex consumer. */
+/* Stand-in for Minecraft's Model (host stub). */
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

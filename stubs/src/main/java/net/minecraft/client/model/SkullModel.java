@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SkullModel (host stub): a head part turned by yaw and pitch. */
+/* Stand-in for Minecraft's SkullModel (host stub). */
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

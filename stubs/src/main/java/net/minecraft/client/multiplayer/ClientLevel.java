@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ClientLevel (host stub): the client's level; particles go to the particle engine and local sounds to the sound manager. */
+/* Stand-in for Minecraft's ClientLevel (host stub). */
 package net.minecraft.client.multiplayer;
 
 import java.util.List;
@@ -22,19 +22,14 @@ public class ClientLevel extends Level {
         this.minecraft = minecraft;
     }
 
-    /** Adds an entity under its own id (the spawn packet's putNonPlayerEntity). */
-    public void m_104627_(int id, Entity entity) { m_7967_(entity); }
 
     public Iterable<Entity> m_104735_() { return live(); }
-    public int m_104813_() { return live().size(); }
 
-    /** Advances the level clocks. */
     public void m_104726_(BooleanSupplier hasTime) {
         gameTime++;
         dayTime++;
     }
 
-    /** Ticks every entity not riding another (riders after their vehicle) and drops removed ones. */
     public void m_104804_() {
         for (Entity entity : List.copyOf(entities.values())) {
             if (entity.m_213877_() || entity.m_20159_()) continue;
@@ -61,19 +56,13 @@ public class ClientLevel extends Level {
         minecraft.f_91061_.m_107370_(options, x, y, z, xd, yd, zd);
     }
 
-    public void m_6493_(ParticleOptions options, boolean force, double x, double y, double z, double xd, double yd, double zd) { m_7106_(options, x, y, z, xd, yd, zd); }
-    public void m_7107_(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) { m_7106_(options, x, y, z, xd, yd, zd); }
 
     @Override
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         minecraft.m_91106_().m_120367_(new SimpleSoundInstance(sound, source, volume, pitch, f_46441_, x, y, z));
     }
 
-    public void m_245747_(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-        m_7785_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, source, volume, pitch, distanceDelay);
-    }
 
-    /** Records like any level; plays it here only when the local player made it (others hear it from the server). */
     @Override
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         super.m_6263_(except, x, y, z, sound, source, volume, pitch);

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MultiPlayerGameMode (host stub): menu clicks from the client, applied to the client menu and, on loopback, to the local server player's menu. */
+/* Stand-in for Minecraft's MultiPlayerGameMode (host stub). */
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -11,16 +11,13 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class MultiPlayerGameMode {
-    /** What a menu click packet carries: the container, button or slot, mouse button, and click type (null for menu buttons). */
     public record MenuClick(int containerId, int slotOrButton, int button, ClickType type) {}
 
     private final Minecraft minecraft;
-    /** Every click sent, in order. */
     public final List<MenuClick> clicks = new ArrayList<>();
 
     public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    /** A menu button press: the server menu handles it (the local player's menu when no server player is linked). */
     public void m_105208_(int containerId, int buttonId) {
         clicks.add(new MenuClick(containerId, buttonId, 0, null));
         ServerPlayer server = SimpleChannel.localPlayer;
@@ -29,7 +26,6 @@ public class MultiPlayerGameMode {
         if (menu.f_38840_ == containerId && menu.m_6366_(player, buttonId)) menu.m_38946_();
     }
 
-    /** A slot click: applied to the client menu and to the linked server player's menu. */
     public void m_171799_(int containerId, int slotId, int button, ClickType type, Player player) {
         clicks.add(new MenuClick(containerId, slotId, button, type));
         AbstractContainerMenu menu = player.f_36096_;

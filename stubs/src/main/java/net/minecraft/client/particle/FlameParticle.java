@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's FlameParticle (host stub): the vanilla flame and its provider. */
+/* Stand-in for Minecraft's FlameParticle (host stub). */
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

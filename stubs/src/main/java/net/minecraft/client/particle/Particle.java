@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Particle (host stub): position, motion, colour, age and lifetime, ticked without collisions. */
+/* Stand-in for Minecraft's Particle (host stub). */
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -48,12 +48,6 @@ public abstract class Particle {
         this.f_107217_ = f_107217_ / length * speed * 0.4D;
     }
 
-    public Particle m_107268_(float power) {
-        f_107215_ *= power;
-        f_107216_ = (f_107216_ - 0.1D) * power + 0.1D;
-        f_107217_ *= power;
-        return this;
-    }
 
     public void m_172260_(double xd, double yd, double zd) { f_107215_ = xd; f_107216_ = yd; f_107217_ = zd; }
     public Particle m_6569_(float scale) { m_107250_(0.2F * scale, 0.2F * scale); return this; }
@@ -110,7 +104,5 @@ public abstract class Particle {
     }
 
     protected int m_6355_(float partialTick) { return 15728880; }
-    public AABB m_107277_() { return bb; }
-    public void m_107259_(AABB box) { bb = box; }
     @Override public String toString() { return getClass().getSimpleName() + ", Pos (" + f_107212_ + "," + f_107213_ + "," + f_107214_ + "), RGBA (" + f_107227_ + "," + f_107228_ + "," + f_107229_ + "," + f_107230_ + "), Age " + f_107224_; }
 }

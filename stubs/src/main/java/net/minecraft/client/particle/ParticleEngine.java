@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ParticleEngine (host stub): providers per particle type; records each spawn request and ticks live particles. */
+/* Stand-in for Minecraft's ParticleEngine (host stub). */
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.Tesselator;
@@ -17,27 +17,15 @@ import net.minecraft.util.RandomSource;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleEngine {
-    /** One particle creation request (ClientLevel.addParticle or createParticle). */
     public record Spawn(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd, Particle particle) {}
 
-    /** Every spawn request in order, made or not (tests read and clear this). */
     public final List<Spawn> spawns = new ArrayList<>();
-    /** Every particle added, in order. */
     public final List<Particle> added = new ArrayList<>();
-    /** Particles still alive. */
     public final List<Particle> particles = new ArrayList<>();
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new LinkedHashMap<>();
     public final Map<ParticleType<?>, SpriteSet> spriteSets = new HashMap<>();
 
-    public <T extends ParticleOptions> void m_107381_(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
 
-    public <T extends ParticleOptions> void m_272137_(ParticleType<T> type, ParticleProvider.Sprite<T> sprite) {
-        m_107378_(type, sprites -> (options, level, x, y, z, xd, yd, zd) -> {
-            TextureSheetParticle particle = sprite.m_272232_(options, level, x, y, z, xd, yd, zd);
-            if (particle != null) particle.m_108335_(sprites);
-            return particle;
-        });
-    }
 
     public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         SpriteSet sprites = spriteSets.computeIfAbsent(type, key -> new MutableSpriteSet(ForgeRegistries.PARTICLE_TYPES.getKey(key)));
@@ -65,26 +53,13 @@ public class ParticleEngine {
         }
     }
 
-    /** Renders every live particle into its render type's batch; returns the vertices written. */
-    public int render(Camera camera, float partialTick) {
-        int before = Tesselator.m_85913_().m_85915_().vertices;
-        for (Particle particle : particles) {
-            ParticleRenderType type = particle.m_7556_();
-            type.m_6505_(Tesselator.m_85913_().m_85915_(), Minecraft.m_91087_().m_91097_());
-            particle.m_5744_(Tesselator.m_85913_().m_85915_(), camera, partialTick);
-            type.m_6294_(Tesselator.m_85913_());
-        }
-        return Tesselator.m_85913_().m_85915_().vertices - before;
-    }
 
-    public void m_107301_() { particles.clear(); }
 
     @FunctionalInterface
     public interface SpriteParticleRegistration<T extends ParticleOptions> {
         ParticleProvider<T> m_107419_(SpriteSet sprites);
     }
 
-    /** The sprites of one particle type, named by the textures its particle definition lists (or by the type id). */
     static final class MutableSpriteSet implements SpriteSet {
         final List<TextureAtlasSprite> sprites = new ArrayList<>();
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ParticleProvider (host stub): makes the particle for one particle type. */
+/* Stand-in for Minecraft's ParticleProvider (host stub). */
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

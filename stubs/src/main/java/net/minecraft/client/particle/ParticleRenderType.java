@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ParticleRenderType (host stub): begin/end of one particle batch. */
+/* Stand-in for Minecraft's ParticleRenderType (host stub). */
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's RisingParticle (host stub): a slow, slightly scattered rising sprite particle. */
+/* Stand-in for Minecraft's RisingParticle (host stub). */
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SingleQuadParticle (host stub): a camera-facing quad of quadSize. */
+/* Stand-in for Minecraft's SingleQuadParticle (host stub). */
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

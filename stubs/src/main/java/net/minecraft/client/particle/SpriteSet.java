@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SpriteSet (host stub): the sprites of one particle type. */
+/* Stand-in for Minecraft's SpriteSet (host stub). */
 package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TextureSheetParticle (host stub): a quad particle drawn with a sprite from a SpriteSet. */
+/* Stand-in for Minecraft's TextureSheetParticle (host stub). */
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

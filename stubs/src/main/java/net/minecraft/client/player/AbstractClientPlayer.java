@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AbstractClientPlayer (host stub): a player living in a client level. */
+/* Stand-in for Minecraft's AbstractClientPlayer (host stub). */
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
     public final ClientLevel f_108545_;
-    /** Game mode flags (the client reads them from the player list): settable by tests. */
     public boolean creative, spectator;
 
     public AbstractClientPlayer(ClientLevel level, GameProfile profile) {

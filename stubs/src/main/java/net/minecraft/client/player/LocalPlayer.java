@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LocalPlayer (host stub): the client's own player; messages go to the HUD, closing a menu closes the screen (and the linked server menu). */
+/* Stand-in for Minecraft's LocalPlayer (host stub). */
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
@@ -22,7 +22,6 @@ public class LocalPlayer extends AbstractClientPlayer {
         else f_108619_.f_91065_.chat.add(message);
     }
 
-    /** Closes the open menu here and, over the loopback, the linked server player's menu. */
     @Override
     public void m_6915_() {
         ServerPlayer server = SimpleChannel.localPlayer;

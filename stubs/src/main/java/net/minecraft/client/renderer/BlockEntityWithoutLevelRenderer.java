@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockEntityWithoutLevelRenderer (host stub): the item renderer that custom item renderers extend. */
+/* Stand-in for Minecraft's BlockEntityWithoutLevelRenderer (host stub). */
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -16,7 +16,6 @@ public class BlockEntityWithoutLevelRenderer {
         this.entityModelSet = modelSet;
     }
 
-    public void m_6213_(Object resourceManager) {}
 
     public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MultiBufferSource (host stub): hands out counting buffers per RenderType and records what was asked for. */
+/* Stand-in for Minecraft's MultiBufferSource (host stub). */
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
@@ -15,13 +15,10 @@ public interface MultiBufferSource {
     static BufferSource m_109900_(Map<RenderType, BufferBuilder> fixed, BufferBuilder builder) { return new BufferSource(builder, fixed); }
 
     class BufferSource implements MultiBufferSource {
-        /** Every render type requested from any buffer source, in order (tests read and clear this). */
         public static final List<RenderType> REQUESTED = new ArrayList<>();
         protected final BufferBuilder f_109904_;
         protected final Map<RenderType, BufferBuilder> f_109905_;
-        /** Builders used by this source, with their vertex counts. */
         public final Map<RenderType, BufferBuilder> used = new LinkedHashMap<>();
-        /** Render types whose batch was ended. */
         public final List<RenderType> ended = new ArrayList<>();
 
         protected BufferSource(BufferBuilder builder, Map<RenderType, BufferBuilder> fixed) {
@@ -39,13 +36,7 @@ public interface MultiBufferSource {
             });
         }
 
-        /** Vertices written for the type through this source. */
-        public int vertices(RenderType type) {
-            BufferBuilder builder = used.get(type);
-            return builder == null ? 0 : builder.vertices;
-        }
 
-        public void m_173043_() {}
         public void m_109911_() { new ArrayList<>(used.keySet()).forEach(this::m_109912_); }
         public void m_109912_(RenderType type) {
             if (used.containsKey(type)) {

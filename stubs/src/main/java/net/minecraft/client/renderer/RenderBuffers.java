@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's RenderBuffers (host stub): the shared buffer sources. */
+/* Stand-in for Minecraft's RenderBuffers (host stub). */
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
@@ -8,5 +8,4 @@ public class RenderBuffers {
     private final MultiBufferSource.BufferSource crumblingBufferSource = MultiBufferSource.m_109898_(new BufferBuilder(256));
 
     public MultiBufferSource.BufferSource m_110104_() { return bufferSource; }
-    public MultiBufferSource.BufferSource m_110108_() { return crumblingBufferSource; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's RenderStateShard (host stub): named setup/clear actions and the standard shard constants. */
+/* Stand-in for Minecraft's RenderStateShard (host stub). */
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.platform.GlStateManager;

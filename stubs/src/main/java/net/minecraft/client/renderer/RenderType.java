@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's RenderType (host stub): named vertex format/mode with composite state; factories cached per texture. */
+/* Stand-in for Minecraft's RenderType (host stub). */
 package net.minecraft.client.renderer;
 
 import com.google.common.collect.ImmutableList;
@@ -29,16 +29,10 @@ public abstract class RenderType extends RenderStateShard {
         return new CompositeRenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, state);
     }
 
-    public static CompositeRenderType m_173209_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, CompositeState state) {
-        return m_173215_(name, format, mode, bufferSize, false, false, state);
-    }
 
     public VertexFormat m_110508_() { return format; }
     public VertexFormat.Mode m_173186_() { return mode; }
     public int m_110507_() { return bufferSize; }
-    public boolean m_110405_() { return affectsCrumbling; }
-    public boolean m_110406_() { return false; }
-    public String name() { return f_110133_; }
     @Override public String toString() { return f_110133_; }
 
     private static RenderType entity(String kind, ResourceLocation texture, TransparencyStateShard transparency, CullStateShard cull, WriteMaskStateShard mask, ShaderStateShard shader, boolean sort) {
@@ -52,25 +46,15 @@ public abstract class RenderType extends RenderStateShard {
                 CompositeState.m_110628_().m_110685_(transparency).m_110671_(f_110152_).m_110691_(false)));
     }
 
-    public static RenderType m_110451_() { return world("solid", DefaultVertexFormat.f_85811_, VertexFormat.Mode.QUADS, f_110134_); }
-    public static RenderType m_110457_() { return world("cutout", DefaultVertexFormat.f_85811_, VertexFormat.Mode.QUADS, f_110134_); }
-    public static RenderType m_110463_() { return world("cutout_mipped", DefaultVertexFormat.f_85811_, VertexFormat.Mode.QUADS, f_110134_); }
-    public static RenderType m_110466_() { return world("translucent", DefaultVertexFormat.f_85811_, VertexFormat.Mode.QUADS, f_110139_); }
     public static RenderType m_110502_() { return world("lightning", DefaultVertexFormat.f_85815_, VertexFormat.Mode.QUADS, f_110136_); }
-    public static RenderType m_110504_() { return world("lines", DefaultVertexFormat.f_166850_, VertexFormat.Mode.LINES, f_110139_); }
-    public static RenderType m_110446_(ResourceLocation t) { return entity("entity_solid", t, f_110134_, f_110110_, f_110114_, f_173073_, false); }
     public static RenderType m_110452_(ResourceLocation t) { return entity("entity_cutout", t, f_110134_, f_110110_, f_110114_, f_173074_, false); }
     public static RenderType m_110443_(ResourceLocation t, boolean outline) { return entity("entity_cutout_no_cull", t, f_110134_, f_110158_, f_110114_, f_173083_, false); }
     public static RenderType m_110458_(ResourceLocation t) { return m_110443_(t, true); }
-    public static RenderType m_110464_(ResourceLocation t) { return entity("entity_cutout_no_cull_z_offset", t, f_110134_, f_110158_, f_110114_, f_173084_, false); }
     public static RenderType m_110467_(ResourceLocation t) { return entity("item_entity_translucent_cull", t, f_110139_, f_110110_, f_110114_, f_234335_, true); }
-    public static RenderType m_110470_(ResourceLocation t) { return entity("entity_translucent_cull", t, f_110139_, f_110110_, f_110114_, f_234335_, true); }
     public static RenderType m_110454_(ResourceLocation t, boolean outline) { return entity("entity_translucent", t, f_110139_, f_110158_, f_110114_, f_173086_, true); }
     public static RenderType m_110473_(ResourceLocation t) { return m_110454_(t, true); }
     public static RenderType m_234338_(ResourceLocation t) { return entity("entity_translucent_emissive", t, f_110139_, f_110158_, f_110115_, f_234323_, true); }
     public static RenderType m_110488_(ResourceLocation t) { return entity("eyes", t, f_110135_, f_110158_, f_110115_, f_173092_, false); }
-    public static RenderType m_110436_(ResourceLocation t, float u, float v) { return entity("energy_swirl", t, f_110135_, f_110158_, f_110114_, f_173086_, false); }
-    public static RenderType m_110476_(ResourceLocation t) { return entity("entity_smooth_cutout", t, f_110134_, f_110110_, f_110114_, f_173074_, false); }
 
     public static final class CompositeRenderType extends RenderType {
         private final CompositeState state;
@@ -81,7 +65,6 @@ public abstract class RenderType extends RenderStateShard {
             this.state = state;
         }
 
-        public CompositeState state() { return state; }
         @Override public String toString() { return "RenderType[" + f_110133_ + ":" + state + "]"; }
     }
 
@@ -133,11 +116,7 @@ public abstract class RenderType extends RenderStateShard {
             public CompositeStateBuilder m_110661_(CullStateShard v) { cull = v; return this; }
             public CompositeStateBuilder m_110671_(LightmapStateShard v) { lightmap = v; return this; }
             public CompositeStateBuilder m_110677_(OverlayStateShard v) { overlay = v; return this; }
-            public CompositeStateBuilder m_110669_(LayeringStateShard v) { layering = v; return this; }
-            public CompositeStateBuilder m_110675_(OutputStateShard v) { output = v; return this; }
-            public CompositeStateBuilder m_110683_(TexturingStateShard v) { texturing = v; return this; }
             public CompositeStateBuilder m_110687_(WriteMaskStateShard v) { writeMask = v; return this; }
-            public CompositeStateBuilder m_110673_(LineStateShard v) { line = v; return this; }
             public CompositeState m_110691_(boolean outline) { return new CompositeState(this, outline); }
         }
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ShaderInstance (host stub): reads the shader's JSON definition and records uniform values. */
+/* Stand-in for Minecraft's ShaderInstance (host stub). */
 package net.minecraft.client.renderer;
 
 import com.google.gson.JsonElement;
@@ -18,9 +18,7 @@ import net.minecraft.server.packs.resources.ResourceProvider;
 public class ShaderInstance implements AutoCloseable {
     private final String name;
     private final VertexFormat vertexFormat;
-    /** Uniforms declared by the definition, by name. */
     public final Map<String, Uniform> uniforms = new LinkedHashMap<>();
-    /** The parsed definition ({@code shaders/core/<name>.json}), null for built-in core shaders. */
     public final JsonObject definition;
 
     public ShaderInstance(ResourceProvider provider, ResourceLocation location, VertexFormat format) throws IOException {
@@ -50,11 +48,5 @@ public class ShaderInstance implements AutoCloseable {
         this.definition = null;
     }
 
-    public String m_173365_() { return name; }
-    public VertexFormat m_173364_() { return vertexFormat; }
-    public Uniform m_173348_(String uniform) { return uniforms.get(uniform); }
-    public Uniform m_173356_(String uniform) { return uniforms.computeIfAbsent(uniform, Uniform::new); }
-    public void m_173362_() {}
-    public void m_173363_() {}
     @Override public void close() {}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MusicManager (host stub): the current music sound, playable and stoppable. */
+/* Stand-in for Minecraft's MusicManager (host stub). */
 package net.minecraft.client.sounds;
 
 import net.minecraft.client.Minecraft;
@@ -16,12 +16,6 @@ public class MusicManager {
         if (currentMusic != null && !minecraft.m_91106_().m_120403_(currentMusic)) currentMusic = null;
     }
 
-    /** Plays the event as music (stand-in for startPlaying(Music)). */
-    public void play(SoundEvent event) {
-        m_120186_();
-        currentMusic = SimpleSoundInstance.m_119745_(event);
-        minecraft.m_91106_().m_120367_(currentMusic);
-    }
 
     public void m_120186_() {
         if (currentMusic != null) {
@@ -30,5 +24,4 @@ public class MusicManager {
         }
     }
 
-    public SoundInstance current() { return currentMusic; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SoundEngine (host stub): the engine behind a SoundManager (no audio). */
+/* Stand-in for Minecraft's SoundEngine (host stub). */
 package net.minecraft.client.sounds;
 
 public class SoundEngine {

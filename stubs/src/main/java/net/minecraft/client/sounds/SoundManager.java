@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SoundManager (host stub): resolves events from sounds.json on the classpath and records what plays. */
+/* Stand-in for Minecraft's SoundManager (host stub). */
 package net.minecraft.client.sounds;
 
 import com.google.gson.JsonElement;
@@ -25,11 +25,8 @@ public class SoundManager {
     private final ResourceProvider resources;
     private final Map<String, Map<ResourceLocation, WeighedSoundEvents>> registry = new HashMap<>();
     public final SoundEngine engine = new SoundEngine(this);
-    /** Every sound started (after PlaySoundEvent listeners), in order; tests read and clear this. */
     public final List<SoundInstance> played = new ArrayList<>();
-    /** Sounds still playing: looping and tickable ones until stopped, others until the next tick. */
     public final List<SoundInstance> active = new ArrayList<>();
-    /** Sounds stopped through stop(...). */
     public final List<SoundInstance> stopped = new ArrayList<>();
 
     public SoundManager(ResourceProvider resources) { this.resources = resources; }
@@ -64,7 +61,6 @@ public class SoundManager {
         return map;
     }
 
-    /** Plays a sound: PlaySoundEvent may replace or drop it; then it is resolved and recorded. */
     public void m_120367_(SoundInstance sound) {
         PlaySoundEvent event = new PlaySoundEvent(engine, sound);
         MinecraftForge.EVENT_BUS.post(event);
@@ -75,23 +71,14 @@ public class SoundManager {
         active.add(result);
     }
 
-    public void m_120369_(SoundInstance sound, int delay) { m_120367_(sound); }
-    public void m_120372_(TickableSoundInstance sound) { m_120367_(sound); }
     public boolean m_120403_(SoundInstance sound) { return active.contains(sound); }
 
     public void m_120399_(SoundInstance sound) {
         if (active.remove(sound)) stopped.add(sound);
     }
 
-    public void m_120386_(ResourceLocation location, SoundSource source) {
-        for (SoundInstance sound : new ArrayList<>(active)) {
-            if ((location == null || location.equals(sound.m_7904_())) && (source == null || source == sound.m_8070_())) m_120399_(sound);
-        }
-    }
 
-    public void m_120407_() { m_120386_(null, null); }
 
-    /** Ticks tickable sounds, drops stopped ones and finished one-shots. */
     public void m_120389_(boolean paused) {
         if (paused) return;
         for (SoundInstance sound : new ArrayList<>(active)) {

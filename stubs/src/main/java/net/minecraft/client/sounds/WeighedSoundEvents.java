@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's WeighedSoundEvents (host stub): the sounds listed for one sound event id, picked by weight. */
+/* Stand-in for Minecraft's WeighedSoundEvents (host stub). */
 package net.minecraft.client.sounds;
 
 import java.util.ArrayList;
@@ -32,7 +32,4 @@ public class WeighedSoundEvents {
     }
 
     public void m_120451_(Sound sound) { list.add(sound); }
-    public List<Sound> sounds() { return list; }
-    public ResourceLocation location() { return location; }
-    public Component m_120453_() { return subtitle; }
 }

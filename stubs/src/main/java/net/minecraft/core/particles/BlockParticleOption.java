@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockParticleOption (host stub): a block-textured particle. */
+/* Stand-in for Minecraft's BlockParticleOption (host stub). */
 package net.minecraft.core.particles;
 
 import net.minecraft.world.level.block.state.BlockState;
@@ -8,5 +8,4 @@ public class BlockParticleOption implements ParticleOptions {
     private final BlockState state;
     public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { this.type = type; this.state = state; }
     public ParticleType<BlockParticleOption> m_6012_() { return type; }
-    public BlockState m_123812_() { return state; }
 }

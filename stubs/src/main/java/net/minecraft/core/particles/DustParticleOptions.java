@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DustParticleOptions (host stub): coloured dust with a scale. */
+/* Stand-in for Minecraft's DustParticleOptions (host stub). */
 package net.minecraft.core.particles;
 
 import org.joml.Vector3f;
@@ -9,7 +9,5 @@ public class DustParticleOptions implements ParticleOptions {
     private final Vector3f color;
     private final float scale;
     public DustParticleOptions(Vector3f color, float scale) { this.color = color; this.scale = Math.max(0.01F, Math.min(4.0F, scale)); }
-    public Vector3f m_252837_() { return color; }
-    public float m_175813_() { return scale; }
     public ParticleType<DustParticleOptions> m_6012_() { return ParticleTypes.f_123811_; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ItemParticleOption (host stub): an item-textured particle. */
+/* Stand-in for Minecraft's ItemParticleOption (host stub). */
 package net.minecraft.core.particles;
 
 import net.minecraft.world.item.ItemStack;
@@ -8,5 +8,4 @@ public class ItemParticleOption implements ParticleOptions {
     private final ItemStack item;
     public ItemParticleOption(ParticleType<ItemParticleOption> type, ItemStack item) { this.type = type; this.item = item.m_41777_(); }
     public ParticleType<ItemParticleOption> m_6012_() { return type; }
-    public ItemStack m_123838_() { return item; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ParticleOptions (host stub): a particle type plus its parameters. */
+/* Stand-in for Minecraft's ParticleOptions (host stub). */
 package net.minecraft.core.particles;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ParticleTypes (host stub): the vanilla particle types used, registered under minecraft ids. */
+/* Stand-in for Minecraft's ParticleTypes (host stub). */
 package net.minecraft.core.particles;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SimpleParticleType (host stub): a particle type that is its own options. */
+/* Stand-in for Minecraft's SimpleParticleType (host stub). */
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Registries (host stub): the registry keys, same ids as ForgeRegistries.Keys. */
+/* Stand-in for Minecraft's Registries (host stub). */
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Component (host stub): chat text made of contents, style and siblings. */
+/* Stand-in for Minecraft's Component (host stub). */
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonArray;
@@ -27,7 +27,6 @@ public interface Component extends Message, FormattedText {
     static MutableComponent m_237110_(String key, Object... args) { return MutableComponent.m_237204_(new TranslatableContents(key, null, args)); }
     static MutableComponent m_237119_() { return MutableComponent.m_237204_(ComponentContents.f_237124_); }
 
-    /* JSON form as used in item display names: text/translate/with, colour and flags, extra. */
     class Serializer {
         private static final String[] FLAGS = {"bold", "italic", "underlined", "strikethrough", "obfuscated"};
         public static String m_130703_(Component c) { return json(c).toString(); }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ComponentContents (host stub): the own text of a component, resolved to a string. */
+/* Stand-in for Minecraft's ComponentContents (host stub). */
 package net.minecraft.network.chat;
 
 public interface ComponentContents {

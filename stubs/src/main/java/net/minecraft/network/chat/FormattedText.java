@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's FormattedText (host stub): text that can be flattened to a string. */
+/* Stand-in for Minecraft's FormattedText (host stub). */
 package net.minecraft.network.chat;
 
 public interface FormattedText {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MutableComponent (host stub): a component whose style and siblings can be changed. */
+/* Stand-in for Minecraft's MutableComponent (host stub). */
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -19,7 +19,6 @@ public class MutableComponent implements Component {
     public Style m_7383_() { return style; }
     public MutableComponent m_6270_(Style s) { style = s; return this; }
     public MutableComponent m_7220_(Component c) { siblings.add(c); return this; }
-    public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
     public MutableComponent m_130938_(UnaryOperator<Style> op) { return m_6270_(op.apply(style)); }
     public MutableComponent m_130948_(Style s) { return m_6270_(s.m_131146_(style)); }
     public MutableComponent m_130940_(ChatFormatting f) { return m_6270_(style.m_131157_(f)); }

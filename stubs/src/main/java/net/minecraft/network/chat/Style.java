@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Style (host stub): immutable colour and formatting flags of a component. */
+/* Stand-in for Minecraft's Style (host stub). */
 package net.minecraft.network.chat;
 
 import java.util.Objects;
@@ -35,7 +35,6 @@ public class Style {
             default -> m_131140_(f);
         };
     }
-    public Style m_131152_(ChatFormatting... fs) { Style s = this; for (ChatFormatting f : fs) s = s.m_131157_(f); return s; }
     public Style m_131146_(Style parent) {
         if (this == f_131099_) return parent;
         return new Style(color != null ? color : parent.color, bold != null ? bold : parent.bold, italic != null ? italic : parent.italic,

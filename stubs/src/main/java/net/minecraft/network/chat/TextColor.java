@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TextColor (host stub): an RGB text colour, optionally named. */
+/* Stand-in for Minecraft's TextColor (host stub). */
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
@@ -14,7 +14,6 @@ public final class TextColor {
         ChatFormatting f = ChatFormatting.m_126657_(s);
         return f == null ? null : m_131270_(f);
     }
-    public int m_131265_() { return value; }
     public String m_131274_() { return name != null ? name : String.format("#%06X", value); }
     @Override public boolean equals(Object o) { return o instanceof TextColor t && t.value == value && java.util.Objects.equals(t.name, name); }
     @Override public int hashCode() { return value; }

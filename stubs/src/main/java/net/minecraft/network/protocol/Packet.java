@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Packet (host stub): a message that writes itself and is handled by a listener. */
+/* Stand-in for Minecraft's Packet (host stub). */
 package net.minecraft.network.protocol;
 
 import net.minecraft.network.FriendlyByteBuf;

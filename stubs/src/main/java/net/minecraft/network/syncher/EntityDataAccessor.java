@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityDataAccessor (host stub): id + serializer key of a synced entity value. */
+/* Stand-in for Minecraft's EntityDataAccessor (host stub). */
 package net.minecraft.network.syncher;
 
 public record EntityDataAccessor<T>(int f_135010_, EntityDataSerializer<T> f_135011_) {

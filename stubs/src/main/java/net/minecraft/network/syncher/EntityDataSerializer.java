@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityDataSerializer (host stub): writes/reads/copies one synced value type. */
+/* Stand-in for Minecraft's EntityDataSerializer (host stub). */
 package net.minecraft.network.syncher;
 
 import net.minecraft.network.FriendlyByteBuf;

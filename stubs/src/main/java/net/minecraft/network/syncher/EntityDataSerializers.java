@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityDataSerializers (host stub): the serializers for synced entity values. */
+/* Stand-in for Minecraft's EntityDataSerializers (host stub). */
 package net.minecraft.network.syncher;
 
 import java.util.ArrayList;
@@ -43,6 +43,5 @@ public class EntityDataSerializers {
         return EntityDataSerializer.m_238095_((b, o) -> { b.writeBoolean(o.isPresent()); o.ifPresent(v -> w.accept(b, v)); }, b -> b.readBoolean() ? Optional.of(r.apply(b)) : Optional.empty());
     }
     public static void m_135050_(EntityDataSerializer<?> s) { if (!SERIALIZERS.contains(s)) SERIALIZERS.add(s); }
-    public static EntityDataSerializer<?> m_135048_(int id) { return id >= 0 && id < SERIALIZERS.size() ? SERIALIZERS.get(id) : null; }
     public static int m_135052_(EntityDataSerializer<?> s) { return SERIALIZERS.indexOf(s); }
 }

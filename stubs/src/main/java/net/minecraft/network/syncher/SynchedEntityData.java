@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SynchedEntityData (host stub): per-entity synced values with dirty tracking and packing. */
+/* Stand-in for Minecraft's SynchedEntityData (host stub). */
 package net.minecraft.network.syncher;
 
 import java.util.ArrayList;
@@ -55,9 +55,7 @@ public class SynchedEntityData {
             f_135348_ = true;
         }
     }
-    public boolean m_135352_() { return f_135348_; }
 
-    /** Packs and clears the dirty values, or null when none are dirty. */
     public List<DataValue<?>> m_135378_() {
         if (!f_135348_) return null;
         List<DataValue<?>> list = new ArrayList<>();
@@ -65,21 +63,6 @@ public class SynchedEntityData {
         f_135348_ = false;
         return list;
     }
-    /** All values differing from their defaults (sent when an entity is first seen). */
-    public List<DataValue<?>> m_252804_() {
-        List<DataValue<?>> list = null;
-        for (DataItem<?> item : f_135345_.values()) if (!item.m_276304_()) { if (list == null) list = new ArrayList<>(); list.add(item.m_253123_()); }
-        return list;
-    }
-    public void m_135356_(List<DataValue<?>> values) {
-        for (DataValue<?> v : values) {
-            DataItem<?> item = f_135345_.get(v.f_252469_());
-            if (item != null) { assign(item, v); f_135344_.m_7350_(item.f_135389_); }
-        }
-        f_135344_.m_269505_(values);
-    }
-    @SuppressWarnings("unchecked")
-    private static <T> void assign(DataItem<T> item, DataValue<?> v) { item.f_135390_ = (T) v.f_252525_(); }
 
     public static class DataItem<T> {
         final EntityDataAccessor<T> f_135389_;
@@ -87,7 +70,6 @@ public class SynchedEntityData {
         private final T f_273836_;
         boolean f_135392_;
         public DataItem(EntityDataAccessor<T> key, T value) { f_135389_ = key; f_273836_ = value; f_135390_ = value; }
-        public boolean m_276304_() { return java.util.Objects.equals(f_273836_, f_135390_); }
         public DataValue<T> m_253123_() { return DataValue.m_252847_(f_135389_, f_135390_); }
     }
 
@@ -96,16 +78,5 @@ public class SynchedEntityData {
             EntityDataSerializer<T> s = key.m_135016_();
             return new DataValue<>(key.m_135015_(), s, s.m_7020_(value));
         }
-        public void m_252897_(FriendlyByteBuf buf) {
-            buf.writeByte(f_252469_);
-            buf.m_130130_(EntityDataSerializers.m_135052_(f_252511_));
-            f_252511_.m_6856_(buf, f_252525_);
-        }
-        public static DataValue<?> m_252860_(FriendlyByteBuf buf, int id) {
-            EntityDataSerializer<?> s = EntityDataSerializers.m_135048_(buf.m_130242_());
-            if (s == null) throw new IllegalStateException("Unknown serializer type");
-            return read(buf, id, s);
-        }
-        private static <T> DataValue<T> read(FriendlyByteBuf buf, int id, EntityDataSerializer<T> s) { return new DataValue<>(id, s, s.m_6709_(buf)); }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ServerBossEvent (host stub): a boss bar shown to a set of players while visible. */
+/* Stand-in for Minecraft's ServerBossEvent (host stub). */
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -11,9 +11,6 @@ public class ServerBossEvent extends BossEvent {
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { super(UUID.randomUUID(), name, color, overlay); }
     public void m_6543_(ServerPlayer p) { f_8296_.add(p); }
     public void m_6539_(ServerPlayer p) { f_8296_.remove(p); }
-    public void m_7706_() { f_8296_.clear(); }
-    public boolean m_8323_() { return f_8298_; }
     public void m_8321_(boolean v) { f_8298_ = v; }
-    /** The players the bar is shown to (while visible). */
     public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableSet(f_8296_); }
 }

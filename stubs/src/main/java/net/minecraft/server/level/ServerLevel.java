@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ServerLevel (host stub): a server-side level of one dimension that ticks its entities and records particles sent. */
+/* Stand-in for Minecraft's ServerLevel (host stub). */
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final ServerChunkCache chunkSource = new ServerChunkCache(this);
-    /** Particles sent to clients, for tests to read. */
     public final List<SentParticles> particles = new ArrayList<>();
     public record SentParticles(ParticleOptions options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
 
@@ -21,7 +20,6 @@ public class ServerLevel extends Level {
 
     @Override public MinecraftServer m_7654_() { return server; }
     public ServerChunkCache m_7726_() { return chunkSource; }
-    public void m_8615_(long time) { dayTime = time; }
 
     public void m_8834_(ServerPlayer player) { m_7967_(player); }
     public void m_47205_(Entity e) { m_7967_(e); for (Entity p : e.m_20197_()) m_47205_(p); }
@@ -36,7 +34,6 @@ public class ServerLevel extends Level {
         return sent;
     }
 
-    /** One game tick: advances the clocks, then ticks every entity not riding another (riders tick after their vehicle; Entity.tick counts tickCount), drops removed ones, then runs block entity tickers. */
     public void m_8793_(BooleanSupplier hasTime) {
         gameTime++; dayTime++;
         for (Entity e : List.copyOf(entities.values())) {

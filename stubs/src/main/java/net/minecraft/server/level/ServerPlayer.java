@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ServerPlayer (host stub): a player on the server with game mode, permissions and menu counter. */
+/* Stand-in for Minecraft's ServerPlayer (host stub). */
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -22,12 +22,9 @@ public class ServerPlayer extends Player {
         f_8924_ = server;
         f_8941_ = new ServerPlayerGameMode(this);
     }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
     public MinecraftServer m_20194_() { return f_8924_; }
     public boolean m_5833_() { return gameType == GameType.SPECTATOR; }
     public boolean m_7500_() { return gameType == GameType.CREATIVE; }
-    /** The player's current game mode (what ServerPlayerGameMode.getGameModeForPlayer answers). */
-    public GameType gameType() { return gameType; }
     public boolean m_143403_(GameType g) {
         if (g == gameType) return false;
         gameType = g;
@@ -36,21 +33,9 @@ public class ServerPlayer extends Player {
         if (g == GameType.SPECTATOR) m_8127_();
         return true;
     }
-    /** True when the server's op list gives this player at least the level. */
-    public boolean m_20310_(int level) { return f_8924_.m_129944_(m_36316_()) >= level; }
     public void m_8119_() { super.m_8119_(); if (f_19802_ > 0) --f_19802_; }
     public void m_9217_() { f_8940_ = f_8940_ % 100 + 1; }
     public void m_143399_(AbstractContainerMenu menu) {}
-    public OptionalInt m_5893_(MenuProvider provider) {
-        if (provider == null) return OptionalInt.empty();
-        if (f_36096_ != f_36095_) m_6915_();
-        m_9217_();
-        AbstractContainerMenu menu = provider.m_7208_(f_8940_, m_150109_(), this);
-        if (menu == null) return OptionalInt.empty();
-        m_143399_(menu);
-        f_36096_ = menu;
-        return OptionalInt.of(f_8940_);
-    }
     public void m_6915_() { f_36096_.m_6877_(this); f_36096_ = f_36095_; }
     public void m_7380_(CompoundTag t) { super.m_7380_(t); t.m_128405_("playerGameType", gameType.m_46392_()); }
     public void m_7378_(CompoundTag t) { super.m_7378_(t); if (t.m_128425_("playerGameType", 99)) m_143403_(GameType.m_46393_(t.m_128451_("playerGameType"))); }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DamageSource (host stub): a damage type with its direct and causing entities and position. */
+/* Stand-in for Minecraft's DamageSource (host stub). */
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
@@ -29,7 +29,6 @@ public class DamageSource {
     public String m_19385_() { return f_268524_.m_203334_().m_269415_(); }
     public boolean m_269533_(TagKey<DamageType> tag) { return DamageTypes.isIn(this, tag); }
     public boolean m_276093_(ResourceKey<DamageType> key) { return f_268524_.m_203565_(key); }
-    public DamageType m_269415_() { return f_268524_.m_203334_(); }
     public Holder<DamageType> m_269150_() { return f_268524_; }
     public boolean m_7986_() { return f_268610_ instanceof LivingEntity && !(f_268610_ instanceof Player); }
     public String toString() { return "DamageSource (" + m_19385_() + ")"; }

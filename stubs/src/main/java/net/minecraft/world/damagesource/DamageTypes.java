@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DamageTypes (host stub): vanilla damage type keys, their values, and the vanilla damage type tags. */
+/* Stand-in for Minecraft's DamageTypes (host stub). */
 package net.minecraft.world.damagesource;
 
 import java.util.*;
@@ -30,15 +30,12 @@ public interface DamageTypes {
         return key;
     }
 
-    /** Looks up (or, for unknown keys such as a mod's data-driven types, binds) the holder of a damage type. */
     static Holder<DamageType> holder(ResourceKey<DamageType> key) {
         return HOLDERS.computeIfAbsent(key, kk -> new Holder.Reference<>(kk, new DamageType(kk.m_135782_().m_135815_(), 0.0F)));
     }
-    /** Adds damage types to a tag: the vanilla tags the host's hurt logic reads that the tag loader does not seed. */
     @SafeVarargs static void tag(String tag, ResourceKey<DamageType>... keys) {
         TAGS.computeIfAbsent(tag.contains(":") ? new ResourceLocation(tag) : new ResourceLocation("minecraft", tag), t -> new HashSet<>()).addAll(List.of(keys));
     }
-    /** Tag membership: the tag loader's tags (vanilla and data files), plus the ones seeded here. */
     static boolean inTag(Holder<DamageType> type, ResourceLocation tag) {
         Optional<ResourceKey<DamageType>> key = type.m_203543_();
         if (key.isEmpty()) return false;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MobEffect (host stub): a status effect with category, colour, tick behaviour and attribute modifiers. */
+/* Stand-in for Minecraft's MobEffect (host stub). */
 package net.minecraft.world.effect;
 
 import java.util.*;
@@ -31,14 +31,11 @@ public class MobEffect {
         if (this == MobEffects.f_19615_) { int k = 40 >> amp; return k <= 0 || duration % k == 0; }
         return false;
     }
-    public boolean m_8093_() { return this == MobEffects.f_19601_ || this == MobEffects.f_19602_ || this == MobEffects.f_19618_; }
     protected String m_19480_() { if (f_19449_ == null) { ResourceLocation k = ForgeRegistries.MOB_EFFECTS.getKey(this); f_19449_ = k == null ? "effect.unregistered" : "effect." + k.m_135827_() + "." + k.m_135815_(); } return f_19449_; }
     public String m_19481_() { return m_19480_(); }
-    public Component m_19482_() { return Component.m_237115_(m_19481_()); }
     public MobEffectCategory m_19483_() { return f_19447_; }
     public int m_19484_() { return f_19448_; }
     public MobEffect m_19472_(Attribute a, String uuid, double amount, AttributeModifier.Operation op) { f_19446_.put(a, new AttributeModifier(UUID.fromString(uuid), this::m_19481_, amount, op)); return this; }
-    public Map<Attribute, AttributeModifier> m_19485_() { return f_19446_; }
     public void m_6386_(LivingEntity e, AttributeMap map, int amp) {
         f_19446_.forEach((a, m) -> { AttributeInstance i = map.m_22146_(a); if (i != null) i.m_22130_(m); });
         if (this == MobEffects.f_19617_) e.m_7911_(Math.max(e.m_6103_() - (float) (4 * (amp + 1)), 0));

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MobEffectCategory (host stub): beneficial / harmful / neutral. */
+/* Stand-in for Minecraft's MobEffectCategory (host stub). */
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }

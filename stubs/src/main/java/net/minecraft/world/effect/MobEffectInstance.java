@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MobEffectInstance (host stub): an effect with duration and amplifier that ticks down. */
+/* Stand-in for Minecraft's MobEffectInstance (host stub). */
 package net.minecraft.world.effect;
 
 import javax.annotation.Nullable;
@@ -45,11 +45,7 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public int m_19557_() { return f_19503_; }
     public int m_19564_() { return f_19504_; }
     public boolean m_267577_() { return f_19503_ == -1; }
-    public boolean m_267633_(int t) { return !m_267577_() && f_19503_ <= t; }
     public boolean m_19571_() { return f_19506_; }
-    public boolean m_19572_() { return f_19508_; }
-    public boolean m_19575_() { return f_19509_; }
-    /** Ticks the effect on the entity; returns false when it has run out. */
     public boolean m_19552_(LivingEntity e, Runnable onHiddenExpire) {
         if (f_19503_ == 0 && !m_267577_()) return false;
         if (f_19502_.m_6584_(m_267577_() ? 0 : f_19503_, f_19504_)) f_19502_.m_6742_(e, f_19504_);

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MobEffects (host stub): the vanilla effects, registered in ForgeRegistries.MOB_EFFECTS under minecraft ids. */
+/* Stand-in for Minecraft's MobEffects (host stub). */
 package net.minecraft.world.effect;
 
 import net.minecraft.resources.ResourceLocation;

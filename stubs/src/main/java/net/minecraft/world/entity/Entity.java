@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Entity (host stub): holds position, motion, rotation, box, synced data, tags, NBT and riding. */
+/* Stand-in for Minecraft's Entity (host stub). */
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -89,47 +89,29 @@ public abstract class Entity {
     protected abstract void m_7378_(CompoundTag tag);
     protected abstract void m_7380_(CompoundTag tag);
 
-    // identity
     public EntityType<?> m_6095_() { return f_19847_; }
     public int m_19879_() { return f_19848_; }
-    public void m_20234_(int id) { f_19848_ = id; }
     public UUID m_20148_() { return f_19820_; }
-    public String m_20149_() { return f_19821_; }
     public void m_20084_(UUID id) { f_19820_ = id; f_19821_ = id.toString(); }
-    public Set<String> m_19880_() { return f_19841_; }
-    public boolean m_20049_(String tag) { return f_19841_.size() < 1024 && f_19841_.add(tag); }
-    public boolean m_20137_(String tag) { return f_19841_.remove(tag); }
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public SynchedEntityData m_20088_() { return f_19804_; }
     public Level m_9236_() { return f_19853_; }
-    public void m_284535_(Level level) { f_19853_ = level; }
     @Nullable public MinecraftServer m_20194_() { return f_19853_.m_7654_(); }
     public RandomSource m_217043_() { return f_19796_; }
     public DamageSources m_269291_() { return DamageSources.f_268645_; }
-    public boolean m_7306_(Entity e) { return this == e; }
-    /** No scoreboard teams in the stand-in, so nothing is allied by team. */
     public boolean m_7307_(Entity e) { return false; }
     public boolean equals(Object o) { return o instanceof Entity e && e.f_19848_ == f_19848_; }
     public int hashCode() { return f_19848_; }
     public String toString() { return getClass().getSimpleName() + "['" + f_19847_ + "'/" + f_19848_ + ", x=" + m_20185_() + ", y=" + m_20186_() + ", z=" + m_20189_() + "]"; }
 
-    // names
     public Component m_7755_() { Component c = m_7770_(); return c != null ? c : f_19847_.m_20676_(); }
     public Component m_5446_() { return m_7755_(); }
     @Nullable public Component m_7770_() { return f_19804_.m_135370_(f_19833_).orElse(null); }
-    public void m_6593_(@Nullable Component c) { f_19804_.m_135381_(f_19833_, Optional.ofNullable(c)); }
-    public boolean m_8077_() { return m_7770_() != null; }
     public String m_6302_() { return f_19821_; }
 
-    // flags
     protected boolean m_20291_(int bit) { return (f_19804_.m_135370_(f_19805_) & 1 << bit) != 0; }
     protected void m_20115_(int bit, boolean on) { byte b = f_19804_.m_135370_(f_19805_); f_19804_.m_135381_(f_19805_, (byte) (on ? b | 1 << bit : b & ~(1 << bit))); }
     public boolean m_6144_() { return m_20291_(1); }
-    public void m_20260_(boolean v) { m_20115_(1, v); }
-    public boolean m_20142_() { return m_20291_(3); }
-    public void m_6858_(boolean v) { m_20115_(3, v); }
-    public boolean m_20145_() { return m_20291_(5); }
-    public void m_6842_(boolean v) { m_20115_(5, v); }
     public boolean m_20067_() { return f_19804_.m_135370_(f_19835_); }
     public void m_20225_(boolean v) { f_19804_.m_135381_(f_19835_, v); }
     public boolean m_20068_() { return f_19804_.m_135370_(f_19836_); }
@@ -137,24 +119,20 @@ public abstract class Entity {
     public Pose m_20089_() { return f_19804_.m_135370_(f_19806_); }
     public void m_20124_(Pose p) { f_19804_.m_135381_(f_19806_, p); }
     public boolean m_20147_() { return f_19832_; }
-    public void m_20331_(boolean v) { f_19832_ = v; }
     public boolean m_6673_(DamageSource source) { return m_213877_() || f_19832_ && !DamageTypes.isIn(source, "bypasses_invulnerability") && !source.m_269014_(); }
     public boolean m_5825_() { return f_19847_.m_20672_(); }
     public boolean m_5833_() { return false; }
     public boolean m_6087_() { return false; }
     public boolean m_6094_() { return false; }
-    public float m_6143_() { return 0.0F; }
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
     public boolean m_6084_() { return !m_213877_(); }
     public void m_5834_() { f_19864_ = true; }
     public boolean m_6469_(DamageSource source, float amount) { if (m_6673_(source)) return false; m_5834_(); return false; }
-    public boolean m_6060_() { return !m_5825_() && f_19831_ > 0; }
     public int m_20094_() { return f_19831_; }
     public void m_7311_(int t) { f_19831_ = t; }
     public void m_20254_(int seconds) { int t = seconds * 20; if (f_19831_ < t) f_19831_ = t; }
     public void m_20095_() { f_19831_ = 0; }
 
-    // removal
     public void m_142687_(RemovalReason reason) { m_146834_(reason); }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     protected void m_146834_(RemovalReason reason) {
@@ -165,22 +143,13 @@ public abstract class Entity {
     public boolean m_213877_() { return f_146795_ != null; }
     @Nullable public RemovalReason m_146911_() { return f_146795_; }
 
-    // position & motion
     public Vec3 m_20182_() { return f_19825_; }
     public double m_20185_() { return f_19825_.f_82479_; }
     public double m_20186_() { return f_19825_.f_82480_; }
     public double m_20189_() { return f_19825_.f_82481_; }
-    public double m_20165_(double s) { return m_20185_() + m_20205_() * s; }
-    public double m_20227_(double s) { return m_20186_() + m_20206_() * s; }
-    public double m_20246_(double s) { return m_20189_() + m_20205_() * s; }
-    public double m_20208_(double s) { return m_20165_((2 * f_19796_.m_188500_() - 1) * s); }
-    public double m_20187_() { return m_20227_(f_19796_.m_188500_()); }
-    public double m_20262_(double s) { return m_20246_((2 * f_19796_.m_188500_() - 1) * s); }
     public double m_20188_() { return m_20186_() + f_19816_; }
     public BlockPos m_20183_() { return f_19826_; }
-    public BlockPos m_20097_() { return BlockPos.m_274561_(m_20185_(), m_20186_() - 0.2, m_20189_()); }
     public Vec3 m_146892_() { return new Vec3(m_20185_(), m_20188_(), m_20189_()); }
-    public Vec3 m_20299_(float pt) { return new Vec3(lerp(pt, f_19854_, m_20185_()), lerp(pt, f_19855_, m_20186_()) + f_19816_, lerp(pt, f_19856_, m_20189_())); }
     public Vec3 m_20318_(float pt) { return new Vec3(lerp(pt, f_19854_, m_20185_()), lerp(pt, f_19855_, m_20186_()), lerp(pt, f_19856_, m_20189_())); }
     private static double lerp(float t, double a, double b) { return a + (b - a) * t; }
     public Vec3 m_20154_() { return m_20252_(1.0F); }
@@ -204,9 +173,7 @@ public abstract class Entity {
         }
     }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { m_20343_(x, y, z); m_146922_(yRot); m_146926_(xRot); m_146867_(); m_20090_(); }
-    public void m_20035_(BlockPos p, float yRot, float xRot) { m_7678_(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5, yRot, xRot); }
     public void m_146867_() { f_19854_ = f_19790_ = m_20185_(); f_19855_ = f_19791_ = m_20186_(); f_19856_ = f_19792_ = m_20189_(); f_19859_ = f_19857_; f_19860_ = f_19858_; }
-    public void m_6021_(double x, double y, double z) { m_7678_(x, y, z, m_146908_(), m_146909_()); }
     public void m_6453_(double x, double y, double z, float yRot, float xRot, int steps, boolean teleport) { m_6034_(x, y, z); m_19915_(yRot, xRot); }
     protected void m_20090_() { m_6034_(m_20185_(), m_20186_(), m_20189_()); }
     public Vec3 m_20184_() { return f_19827_; }
@@ -215,7 +182,6 @@ public abstract class Entity {
     public boolean m_20096_() { return f_19861_; }
     public void m_6853_(boolean v) { f_19861_ = v; }
 
-    /** Moves by the vector, stopping at the level's block collision boxes (Y, then X, then Z). */
     public void m_6478_(MoverType type, Vec3 v) {
         if (f_19794_) { m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_); return; }
         AABB box = m_20191_();
@@ -246,28 +212,22 @@ public abstract class Entity {
         return d;
     }
 
-    // distance
-    public float m_20270_(Entity e) { return (float) Math.sqrt(m_20280_(e)); }
     public double m_20280_(Entity e) { return m_20238_(e.m_20182_()); }
     public double m_20275_(double x, double y, double z) { return f_19825_.m_82531_(x, y, z); }
     public double m_20238_(Vec3 v) { return f_19825_.m_82557_(v); }
-    public boolean m_19950_(Entity e, double d) { return m_20280_(e) < d * d; }
 
-    // dimensions
     public AABB m_20191_() { return f_19828_; }
     public void m_20011_(AABB b) { f_19828_ = b; }
     public AABB m_6921_() { return m_20191_(); }
     protected AABB m_142242_() { return f_19815_.m_20393_(f_19825_); }
     public EntityDimensions m_6972_(Pose p) { return f_19847_.m_20680_(); }
     protected float m_6380_(Pose p, EntityDimensions d) { return d.f_20378_ * 0.85F; }
-    public final float m_20192_() { return f_19816_; }
     public float m_20205_() { return f_19815_.f_20377_; }
     public float m_20206_() { return f_19815_.f_20378_; }
     public void m_6210_() { f_19815_ = m_6972_(m_20089_()); f_19816_ = m_6380_(m_20089_(), f_19815_); m_20090_(); }
     public boolean m_6000_(double x, double y, double z) { double dx = m_20185_() - x, dy = m_20186_() - y, dz = m_20189_() - z; return m_6783_(dx * dx + dy * dy + dz * dz); }
     public boolean m_6783_(double d) { double s = m_20191_().m_82309_(); if (Double.isNaN(s)) s = 1; s *= 64.0; return d < s * s; }
 
-    // ticking
     public void m_8119_() { f_19797_++; m_6075_(); }
     public void m_6075_() {
         f_19854_ = m_20185_(); f_19855_ = m_20186_(); f_19856_ = m_20189_();
@@ -281,7 +241,6 @@ public abstract class Entity {
     public double m_6048_() { return m_20206_() * 0.75; }
     public double m_6049_() { return 0; }
 
-    // riding
     @Nullable public Entity m_20202_() { return f_19824_; }
     public List<Entity> m_20197_() { return List.copyOf(f_19823_); }
     @Nullable public Entity m_146895_() { return f_19823_.isEmpty() ? null : f_19823_.get(0); }
@@ -303,7 +262,6 @@ public abstract class Entity {
     public void m_8127_() { m_6038_(); }
     public void m_6038_() { if (f_19824_ != null) { Entity v = f_19824_; f_19824_ = null; v.m_20351_(this); } }
 
-    // sound, drops, events
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
     public void m_5496_(SoundEvent s, float vol, float pitch) { if (!m_20067_()) f_19853_.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), s, m_5720_(), vol, pitch); }
     public void m_7822_(byte id) {}
@@ -318,16 +276,12 @@ public abstract class Entity {
     @Nullable public Collection<ItemEntity> captureDrops() { return captureDrops; }
     public Collection<ItemEntity> captureDrops(@Nullable Collection<ItemEntity> value) { Collection<ItemEntity> r = captureDrops; captureDrops = value == null ? null : new ArrayList<>(value); return r; }
 
-    // tracking & sync
     public void m_6457_(ServerPlayer p) {}
     public void m_6452_(ServerPlayer p) {}
     public void m_7350_(EntityDataAccessor<?> key) { if (f_19806_.equals(key)) m_6210_(); }
-    public void m_269505_(List<SynchedEntityData.DataValue<?>> values) {}
     public Packet<ClientGamePacketListener> m_5654_() { return null; }
     public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap) { return net.minecraftforge.common.util.LazyOptional.empty(); }
-    public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, @Nullable net.minecraft.core.Direction side) { return getCapability(cap); }
 
-    // save / load
     public boolean m_20223_(CompoundTag tag) { if (m_213877_() && !f_146795_.m_146966_()) return false; String id = m_20078_(); if (id == null) return false; tag.m_128359_("id", id); m_20240_(tag); return true; }
     @Nullable protected final String m_20078_() { net.minecraft.resources.ResourceLocation k = EntityType.m_20613_(f_19847_); return f_19847_.m_20584_() && k != null ? k.toString() : null; }
     public CompoundTag m_20240_(CompoundTag tag) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityDimensions (host stub): an entity's width and height. */
+/* Stand-in for Minecraft's EntityDimensions (host stub). */
 package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.AABB;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityType (host stub): factory, category, size and flags of an entity kind, plus its Builder. */
+/* Stand-in for Minecraft's EntityType (host stub). */
 package net.minecraft.world.entity;
 
 import java.util.Optional;
@@ -37,26 +37,17 @@ public class EntityType<T extends Entity> {
     @Nullable public static ResourceLocation m_20613_(EntityType<?> t) { return ForgeRegistries.ENTITY_TYPES.getKey(t); }
     public static Optional<EntityType<?>> m_20632_(String id) { return Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(ResourceLocation.m_135820_(id))); }
     public static Optional<EntityType<?>> m_20637_(CompoundTag tag) { return m_20632_(tag.m_128461_("id")); }
-    public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
-        return m_20637_(tag).map(t -> t.m_20615_(level)).map(e -> { e.m_20258_(tag); return e; });
-    }
 
     @Nullable public T m_20615_(Level level) { return f_20535_ == null ? null : f_20535_.m_20721_(this, level); }
     public boolean m_20584_() { return f_20538_; }
-    public boolean m_20654_() { return f_20539_; }
     public boolean m_20672_() { return f_20540_; }
-    public MobCategory m_20674_() { return f_20536_; }
     public String m_20675_() {
         if (f_20543_ == null) { ResourceLocation k = m_20613_(this); f_20543_ = k == null ? "entity.unregistered_sadface" : "entity." + k.m_135827_() + "." + k.m_135815_().replace('/', '.'); }
         return f_20543_;
     }
     public Component m_20676_() { return Component.m_237115_(m_20675_()); }
     public ResourceLocation m_20677_() { ResourceLocation k = m_20613_(this); return new ResourceLocation(k.m_135827_(), "entities/" + k.m_135815_()); }
-    public float m_20678_() { return f_20542_.f_20377_; }
-    public float m_20679_() { return f_20542_.f_20378_; }
     public EntityDimensions m_20680_() { return f_20542_; }
-    public int m_20681_() { return clientTrackingRange; }
-    public int m_20682_() { return updateInterval; }
     public String toString() { return m_20675_(); }
 
     @FunctionalInterface
@@ -77,9 +68,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> m_20719_() { fireImmune = true; return this; }
         public Builder<T> m_20702_(int r) { range = r; return this; }
         public Builder<T> m_20717_(int i) { interval = i; return this; }
-        public Builder<T> setTrackingRange(int r) { range = r; return this; }
-        public Builder<T> setUpdateInterval(int i) { interval = i; return this; }
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean v) { return this; }
         public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, serialize, summon, fireImmune, dimensions, range, interval); }
     }
 }

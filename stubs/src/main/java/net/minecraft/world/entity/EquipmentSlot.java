@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EquipmentSlot (host stub): hand and armor slots. */
+/* Stand-in for Minecraft's EquipmentSlot (host stub). */
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

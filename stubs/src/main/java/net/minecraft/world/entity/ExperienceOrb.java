@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ExperienceOrb (host stub): an orb holding experience points. */
+/* Stand-in for Minecraft's ExperienceOrb (host stub). */
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -22,7 +22,6 @@ public class ExperienceOrb extends Entity {
         for (int s : steps) if (v >= s) return s;
         return 1;
     }
-    public int m_20801_() { return f_20770_; }
     protected void m_8097_() {}
     public void m_8119_() {
         super.m_8119_();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's HumanoidArm (host stub): left/right arm. */
+/* Stand-in for Minecraft's HumanoidArm (host stub). */
 package net.minecraft.world.entity;
 
 public enum HumanoidArm {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LightningBolt (host stub): a short-lived bolt that hurts nearby entities once. */
+/* Stand-in for Minecraft's LightningBolt (host stub). */
 package net.minecraft.world.entity;
 
 import java.util.List;
@@ -14,9 +14,6 @@ public class LightningBolt extends Entity {
     private float damage = 5.0F;
     @Nullable private ServerPlayer f_20864_;
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
-    public void m_20874_(boolean visualOnly) { f_20863_ = visualOnly; }
-    public float getDamage() { return damage; }
-    public void setDamage(float d) { damage = d; }
     protected void m_8097_() {}
     public void m_8119_() {
         super.m_8119_();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LivingEntity (host stub): health, attributes, effects, Forge-ordered hurt/death/drops, plain physics. */
+/* Stand-in for Minecraft's LivingEntity (host stub). */
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -69,7 +69,6 @@ public abstract class LivingEntity extends Entity {
     }
     protected void m_8097_() { f_19804_.m_135372_(f_20909_, (byte) 0); f_19804_.m_135372_(f_20961_, 1.0F); }
 
-    // equipment
     public abstract Iterable<ItemStack> m_6168_();
     public abstract ItemStack m_6844_(EquipmentSlot slot);
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
@@ -77,21 +76,14 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public ItemStack m_21120_(InteractionHand h) { return m_6844_(h == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-    public void m_21008_(InteractionHand h, ItemStack s) { m_8061_(h == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, s); }
     public ItemStack m_21211_() { return f_20935_; }
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
-    public InteractionHand m_7655_() { return InteractionHand.MAIN_HAND; }
-    public int m_21212_() { return f_20936_; }
     public int m_21252_() { return m_6117_() ? f_20935_.m_41779_() - f_20936_ : 0; }
-    public void m_6672_(InteractionHand h) { ItemStack s = m_21120_(h); if (!s.m_41619_() && !m_6117_()) { f_20935_ = s; f_20936_ = s.m_41779_(); } }
     public void m_5810_() { f_20935_ = ItemStack.f_41583_; f_20936_ = 0; }
-    public boolean m_21254_() { return false; }
     public void m_6674_(InteractionHand h) { m_21011_(h, false); }
     public void m_21011_(InteractionHand h, boolean update) { if (!f_20911_ || f_20913_ < 0) { f_20913_ = -1; f_20911_ = true; f_20912_ = h; } }
 
-    // health
     public float m_21223_() { return f_19804_.m_135370_(f_20961_); }
-    /** Stores the clamped health; the maker's library (a mixin in the real game) filters the request for its CombatHealthEntity implementers. */
     public void m_21153_(float h) { h = com.vellevo.library.combat.CombatHealthProtection.filter(this, m_21223_(), h); f_19804_.m_135381_(f_20961_, Math.max(0.0F, Math.min(h, m_21233_()))); }
     public final float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
     public void m_5634_(float amount) { float f = m_21223_(); if (f > 0.0F) m_21153_(f + amount); }
@@ -109,15 +101,9 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6087_() { return !m_213877_(); }
     public boolean m_6094_() { return m_6084_() && !m_5833_(); }
 
-    // attributes
-    public AttributeMap m_21204_() { return f_20943_; }
     @Nullable public AttributeInstance m_21051_(Attribute a) { return f_20943_.m_22146_(a); }
     public double m_21133_(Attribute a) { return f_20943_.m_22181_(a); }
-    public double m_21172_(Attribute a) { return f_20943_.m_22185_(a); }
 
-    // effects
-    public Collection<MobEffectInstance> m_21220_() { return f_20945_.values(); }
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return f_20945_; }
     public boolean m_21023_(MobEffect e) { return f_20945_.containsKey(e); }
     @Nullable public MobEffectInstance m_21124_(MobEffect e) { return f_20945_.get(e); }
     public final boolean m_7292_(MobEffectInstance i) { return m_147207_(i, null); }
@@ -154,12 +140,10 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // combat
     @Nullable public LivingEntity m_21188_() { return f_20949_; }
     public int m_21213_() { return f_20950_; }
     public void m_6703_(@Nullable LivingEntity e) { f_20949_ = e; f_20950_ = f_19797_; }
     @Nullable public LivingEntity m_21214_() { return f_20951_ instanceof LivingEntity l ? l : null; }
-    public int m_21215_() { return f_20952_; }
     public void m_21335_(Entity e) { f_20951_ = e instanceof LivingEntity ? e : null; f_20952_ = f_19797_; }
     @Nullable public DamageSource m_21225_() { if (m_9236_().m_46467_() - f_20954_ > 40L) f_20953_ = null; return f_20953_; }
     @Nullable public LivingEntity m_21232_() { return f_20888_ != null ? f_20888_ : f_20949_; }
@@ -251,7 +235,6 @@ public abstract class LivingEntity extends Entity {
     public void m_6074_() { m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE); }
     protected void m_6088_() { m_6469_(m_269291_().m_269341_(), 4.0F); }
 
-    // death
     public void m_6667_(DamageSource source) {
         if (ForgeHooks.onLivingDeath(this, source)) return;
         if (m_213877_() || f_20890_) return;
@@ -294,7 +277,6 @@ public abstract class LivingEntity extends Entity {
         if (f_20919_ >= 20 && !m_9236_().f_46443_ && !m_213877_()) { m_9236_().m_7605_(this, (byte) 60); m_142687_(RemovalReason.KILLED); }
     }
 
-    // ticking
     public void m_8119_() {
         if (ForgeHooks.onLivingTick(this)) return;
         super.m_8119_();
@@ -352,7 +334,6 @@ public abstract class LivingEntity extends Entity {
     public void m_5616_(float y) { f_20885_ = y; }
     public void m_5618_(float y) { f_20883_ = y; }
 
-    // save
     public void m_7380_(CompoundTag t) {
         t.m_128350_("Health", m_21223_());
         t.m_128376_("HurtTime", (short) f_20916_);

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Mob (host stub): goals, target, navigation, equipment, persistence and no-AI. */
+/* Stand-in for Minecraft's Mob (host stub). */
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -41,7 +41,6 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation m_21573_() { return f_21344_; }
     public net.minecraft.world.entity.ai.control.LookControl m_21563_() { return f_21365_; }
     public void m_21561_(boolean v) { byte b = f_19804_.m_135370_(f_21340_); f_19804_.m_135381_(f_21340_, (byte) (v ? b | 4 : b & -5)); }
-    public boolean m_5912_() { return (f_19804_.m_135370_(f_21340_) & 4) != 0; }
     public void m_21391_(Entity e, float yMax, float xMax) {
         double dx = e.m_20185_() - m_20185_(), dz = e.m_20189_() - m_20189_();
         double dy = (e instanceof LivingEntity l ? l.m_20188_() : (e.m_20191_().f_82289_ + e.m_20191_().f_82292_) / 2.0) - m_20188_();
@@ -60,13 +59,6 @@ public abstract class Mob extends LivingEntity {
     public boolean m_21532_() { return f_21353_; }
     public boolean m_8023_() { return false; }
     public boolean m_6785_(double distSq) { return true; }
-    protected boolean m_8028_() { return true; }
-    public void m_6043_() {
-        if (m_9236_().m_46791_() == Difficulty.PEACEFUL && m_8028_()) { m_146870_(); return; }
-        if (m_21532_() || m_8023_()) return;
-        Player p = m_9236_().m_45930_(this, -1.0);
-        if (p != null && m_6785_(p.m_20280_(this)) && p.m_20280_(this) > 128 * 128) m_146870_();
-    }
     public int m_213860_() { return f_21364_; }
     public boolean m_6109_() { return super.m_6109_() && !m_21525_(); }
 

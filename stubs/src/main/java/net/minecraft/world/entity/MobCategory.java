@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MobCategory (host stub): spawn categories. */
+/* Stand-in for Minecraft's MobCategory (host stub). */
 package net.minecraft.world.entity;
 
 public enum MobCategory {
@@ -6,7 +6,4 @@ public enum MobCategory {
     UNDERGROUND_WATER_CREATURE("underground_water_creature", 5, true), WATER_CREATURE("water_creature", 5, true), WATER_AMBIENT("water_ambient", 20, true), MISC("misc", -1, true);
     private final String f_21581_; private final int f_21582_; private final boolean f_21584_;
     MobCategory(String name, int max, boolean friendly) { f_21581_ = name; f_21582_ = max; f_21584_ = friendly; }
-    public String m_21607_() { return f_21581_; }
-    public int m_21608_() { return f_21582_; }
-    public boolean m_21609_() { return f_21584_; }
 }

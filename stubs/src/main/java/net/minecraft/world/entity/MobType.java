@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MobType (host stub): creature attribute groups. */
+/* Stand-in for Minecraft's MobType (host stub). */
 package net.minecraft.world.entity;
 
 public class MobType {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MoverType (host stub): what caused a move. */
+/* Stand-in for Minecraft's MoverType (host stub). */
 package net.minecraft.world.entity;
 
 public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }

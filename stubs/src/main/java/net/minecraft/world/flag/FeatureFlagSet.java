@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's FeatureFlagSet (host stub): the set of enabled experimental features (always the vanilla set here). */
+/* Stand-in for Minecraft's FeatureFlagSet (host stub). */
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's FeatureFlags (host stub): the default feature set. */
+/* Stand-in for Minecraft's FeatureFlags (host stub). */
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {

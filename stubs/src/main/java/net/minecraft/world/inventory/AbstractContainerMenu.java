@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AbstractContainerMenu (host stub): slots, data slots, a carried stack and the click/move rules. */
+/* Stand-in for Minecraft's AbstractContainerMenu (host stub). */
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ public abstract class AbstractContainerMenu {
     public MenuType<?> m_6772_() { if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type"); return menuType; }
     protected Slot m_38897_(Slot slot) { slot.f_40219_ = f_38839_.size(); f_38839_.add(slot); return slot; }
     protected DataSlot m_38895_(DataSlot slot) { dataSlots.add(slot); return slot; }
-    protected void m_38884_(ContainerData data) { for (int i = 0; i < data.m_6499_(); i++) m_38895_(DataSlot.m_39406_(data, i)); }
     public Slot m_38853_(int index) { return f_38839_.get(index); }
     public void m_38946_() { for (DataSlot d : dataSlots) d.m_39409_(); }
     public boolean m_6366_(Player player, int id) { return false; }
@@ -29,7 +28,6 @@ public abstract class AbstractContainerMenu {
     public abstract boolean m_6875_(Player player);
     public boolean m_5882_(ItemStack stack, Slot slot) { return true; }
     public ItemStack m_142621_() { return carried; }
-    public void m_142503_(ItemStack stack) { carried = stack; }
 
     public void m_6877_(Player player) {
         if (!carried.m_41619_()) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ClickType (host stub): kinds of inventory clicks. */
+/* Stand-in for Minecraft's ClickType (host stub). */
 package net.minecraft.world.inventory;
 
 public enum ClickType {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ContainerData (host stub): indexed ints synced with a menu. */
+/* Stand-in for Minecraft's ContainerData (host stub). */
 package net.minecraft.world.inventory;
 
 public interface ContainerData {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DataSlot (host stub): one int synced with a menu, remembering whether it changed. */
+/* Stand-in for Minecraft's DataSlot (host stub). */
 package net.minecraft.world.inventory;
 
 public abstract class DataSlot {
@@ -9,12 +9,6 @@ public abstract class DataSlot {
             private int value;
             public int m_6501_() { return value; }
             public void m_6422_(int v) { value = v; }
-        };
-    }
-    public static DataSlot m_39406_(ContainerData data, int index) {
-        return new DataSlot() {
-            public int m_6501_() { return data.m_6413_(index); }
-            public void m_6422_(int v) { data.m_8050_(index, v); }
         };
     }
     public abstract int m_6501_();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's InventoryMenu (host stub): the player's own menu (craft grid without recipes, armor, inventory, hotbar, offhand). */
+/* Stand-in for Minecraft's InventoryMenu (host stub). */
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.SimpleContainer;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MenuConstructor (host stub): builds a server-side menu for a player. */
+/* Stand-in for Minecraft's MenuConstructor (host stub). */
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;

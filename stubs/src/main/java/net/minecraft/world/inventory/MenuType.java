@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MenuType (host stub): a registrable menu kind that builds client menus. */
+/* Stand-in for Minecraft's MenuType (host stub). */
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -18,7 +18,6 @@ public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType
     public T m_39985_(int id, Inventory inventory) { return constructor.m_39994_(id, inventory); }
     @Override public T create(int id, Inventory inventory, FriendlyByteBuf data) { return factory != null ? factory.create(id, inventory, data) : constructor.m_39994_(id, inventory); }
 
-    /* Stand-in for MenuType.MenuSupplier. */
     public interface MenuSupplier<T extends AbstractContainerMenu> {
         T m_39994_(int id, Inventory inventory);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SimpleContainerData (host stub): an int array as ContainerData. */
+/* Stand-in for Minecraft's SimpleContainerData (host stub). */
 package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {

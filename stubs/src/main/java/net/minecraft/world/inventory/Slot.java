@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Slot (host stub): one menu slot over a container index, with place/take rules. */
+/* Stand-in for Minecraft's Slot (host stub). */
 package net.minecraft.world.inventory;
 
 import java.util.Optional;

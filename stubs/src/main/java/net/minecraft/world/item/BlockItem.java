@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockItem (host stub): the item form of a block. */
+/* Stand-in for Minecraft's BlockItem (host stub). */
 package net.minecraft.world.item;
 
 import java.util.List;

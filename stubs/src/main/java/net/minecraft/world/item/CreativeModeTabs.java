@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CreativeModeTabs (host stub): the vanilla creative tabs, registered under their keys. */
+/* Stand-in for Minecraft's CreativeModeTabs (host stub). */
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;

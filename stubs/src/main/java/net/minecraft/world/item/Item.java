@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Item (host stub, with Forge's item hooks): properties, use/tooltip/name behaviour that subclasses override. */
+/* Stand-in for Minecraft's Item. */
 package net.minecraft.world.item;
 
 import com.google.common.collect.ImmutableMultimap;
@@ -42,29 +42,16 @@ public class Item implements ItemLike {
 
     public Item m_5456_() { return this; }
     public int m_41459_() { return maxStackSize; }
-    public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
     @Nullable public Item m_41469_() { return craftingRemainingItem; }
     public boolean m_41470_() { return craftingRemainingItem != null; }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.m_19098_(player.m_21120_(hand)); }
-    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return stack; }
-    public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
     public int m_8105_(ItemStack stack) { return 0; }
     public UseAnim m_6164_(ItemStack stack) { return UseAnim.NONE; }
-    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
-    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
-    public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
-    public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {}
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); }
 
-    public Rarity m_41460_(ItemStack stack) {
-        if (!stack.m_41793_()) return rarity;
-        return switch (rarity) { case COMMON, UNCOMMON -> Rarity.RARE; case RARE -> Rarity.EPIC; default -> rarity; };
-    }
-    public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
-    public boolean m_8120_(ItemStack stack) { return m_41459_() == 1 && m_41465_(); }
 
     protected String m_41467_() { if (descriptionId == null) descriptionId = Util.m_137492_("item", ForgeRegistries.ITEMS.getKey(this)); return descriptionId; }
     public String m_5524_() { return m_41467_(); }
@@ -72,13 +59,11 @@ public class Item implements ItemLike {
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
     public ItemStack m_7968_() { return new ItemStack(this); }
 
-    // Forge IForgeItem hooks
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
     public Object getRenderPropertiesInternal() { return renderProperties; }
     public boolean hasCraftingRemainingItem(ItemStack stack) { return m_41470_(); }
     public ItemStack getCraftingRemainingItem(ItemStack stack) { return m_41470_() ? new ItemStack(m_41469_()) : ItemStack.f_41583_; }
     public int getMaxStackSize(ItemStack stack) { return m_41459_(); }
-    public int getMaxDamage(ItemStack stack) { return m_41462_(); }
     public boolean isDamageable(ItemStack stack) { return m_41465_(); }
     public int getDamage(ItemStack stack) { return stack.m_41783_() == null ? 0 : Math.max(0, stack.m_41783_().m_128451_("Damage")); }
     public void setDamage(ItemStack stack, int damage) { stack.m_41784_().m_128405_("Damage", Math.max(0, damage)); }
@@ -86,7 +71,6 @@ public class Item implements ItemLike {
 
     @Override public String toString() { var key = ForgeRegistries.ITEMS.getKey(this); return key == null ? super.toString() : key.m_135815_(); }
 
-    /* Stand-in for Item.Properties: stack size, durability, rarity and other item settings. */
     public static class Properties {
         int maxStackSize = 64, maxDamage;
         Item craftingRemainingItem;
@@ -94,7 +78,6 @@ public class Item implements ItemLike {
         boolean isFireResistant, canRepair = true;
 
         public Properties m_41487_(int size) { if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack."); maxStackSize = size; return this; }
-        public Properties m_41503_(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
         public Properties m_41497_(Rarity r) { rarity = r; return this; }
         public Properties m_41486_() { isFireResistant = true; return this; }
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ItemDisplayContext (host stub): where an item is being rendered. */
+/* Stand-in for Minecraft's ItemDisplayContext (host stub). */
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

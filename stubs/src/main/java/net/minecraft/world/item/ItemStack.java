@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ItemStack (host stub): item + count + NBT tag, with split/merge, save/load, names and enchantments. */
+/* Stand-in for Minecraft's ItemStack (host stub). */
 package net.minecraft.world.item;
 
 import java.util.Objects;
@@ -73,31 +73,17 @@ public final class ItemStack {
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag)); }
     public static boolean m_41728_(ItemStack a, ItemStack b) { return a == b || a.m_41613_() == b.m_41613_() && m_150942_(a, b); }
 
-    // damage
     public boolean m_41763_() { return !m_41619_() && m_41720_().isDamageable(this) && (tag == null || !tag.m_128471_("Unbreakable")); }
-    public int m_41776_() { return m_41720_().getMaxDamage(this); }
     public int m_41773_() { return m_41720_().getDamage(this); }
     public void m_41721_(int damage) { m_41720_().setDamage(this, damage); }
     public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
 
-    // behaviour forwarded to the item
-    public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
     public int m_41779_() { return m_41720_().m_8105_(this); }
     public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
-    public boolean hasCraftingRemainingItem() { return m_41720_().hasCraftingRemainingItem(this); }
-    public ItemStack getCraftingRemainingItem() { return m_41720_().getCraftingRemainingItem(this); }
 
-    // enchantments
     public ListTag m_41785_() { return tag != null ? tag.m_128437_("Enchantments", Tag.TAG_COMPOUND) : new ListTag(); }
-    public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", Tag.TAG_LIST) && !tag.m_128437_("Enchantments", Tag.TAG_COMPOUND).isEmpty(); }
-    public void m_41663_(Enchantment enchantment, int level) {
-        m_41784_();
-        if (!tag.m_128425_("Enchantments", Tag.TAG_LIST)) tag.m_128365_("Enchantments", new ListTag());
-        tag.m_128437_("Enchantments", Tag.TAG_COMPOUND).add(EnchantmentHelper.m_182443_(EnchantmentHelper.m_182432_(enchantment), (byte) level));
-    }
     public int getEnchantmentLevel(Enchantment enchantment) { return EnchantmentHelper.m_44843_(enchantment, this); }
 
-    // names and tooltips
     public Component m_41786_() {
         CompoundTag display = m_41737_("display");
         if (display != null && display.m_128425_("Name", Tag.TAG_STRING)) {
@@ -112,7 +98,6 @@ public final class ItemStack {
         if (name != null) display.m_128359_("Name", Component.Serializer.m_130703_(name)); else display.m_128473_("Name");
         return this;
     }
-    public boolean m_41788_() { CompoundTag display = m_41737_("display"); return display != null && display.m_128425_("Name", Tag.TAG_STRING); }
 
     @Override public String toString() { return m_41613_() + " " + m_41720_(); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Items (host stub): the vanilla items the mod and its config name, registered under minecraft ids. */
+/* Stand-in for Minecraft's Items (host stub). */
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

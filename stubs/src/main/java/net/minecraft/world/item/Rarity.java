@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Rarity (host stub): item rarity with its name colour. */
+/* Stand-in for Minecraft's Rarity (host stub). */
 package net.minecraft.world.item;
 
 import net.minecraft.ChatFormatting;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TooltipFlag (host stub): whether tooltips are advanced / creative. */
+/* Stand-in for Minecraft's TooltipFlag (host stub). */
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
@@ -6,7 +6,6 @@ public interface TooltipFlag {
     boolean m_7050_();
     boolean m_257552_();
 
-    /* Stand-in for TooltipFlag.Default. */
     record Default(boolean advanced, boolean creative) implements TooltipFlag {
         public boolean m_7050_() { return advanced; }
         public boolean m_257552_() { return creative; }

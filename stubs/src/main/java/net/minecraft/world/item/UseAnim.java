@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's UseAnim (host stub): how an item is held while being used. */
+/* Stand-in for Minecraft's UseAnim (host stub). */
 package net.minecraft.world.item;
 
 public enum UseAnim {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockGetter (host stub): block reads plus the block ray clip. */
+/* Stand-in for Minecraft's BlockGetter (host stub). */
 package net.minecraft.world.level;
 
 import javax.annotation.Nullable;
@@ -16,7 +16,6 @@ public interface BlockGetter extends LevelHeightAccessor {
     BlockState m_8055_(BlockPos pos);
     default FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
 
-    /** Walks the blocks the ray passes through in order and clips each one's shape. */
     default BlockHitResult m_45547_(ClipContext ctx) {
         Vec3 a = ctx.m_45702_(), b = ctx.m_45693_();
         double dx = b.f_82479_ - a.f_82479_, dy = b.f_82480_ - a.f_82480_, dz = b.f_82481_ - a.f_82481_;

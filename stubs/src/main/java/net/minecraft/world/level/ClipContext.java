@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ClipContext (host stub): ray ends and which block shapes a clip sees. */
+/* Stand-in for Minecraft's ClipContext (host stub). */
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

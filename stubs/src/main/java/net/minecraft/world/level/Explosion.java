@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Explosion (host stub): hurts and pushes entities in range with an explosion damage source; breaks blocks only when its interaction destroys. */
+/* Stand-in for Minecraft's Explosion (host stub). */
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -25,7 +25,6 @@ public class Explosion {
     private final ExplosionDamageCalculator calc;
     private final List<BlockPos> toBlow = new ArrayList<>();
     private final Map<Player, Vec3> hitPlayers = new HashMap<>();
-    /** Entities hurt and the damage each was dealt, for tests to read. */
     public final Map<Entity, Float> hurt = new LinkedHashMap<>();
 
     public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius, boolean fire, BlockInteraction i) { this(level, source, null, null, x, y, z, radius, fire, i); }
@@ -35,7 +34,6 @@ public class Explosion {
         this.calc = calc != null ? calc : new ExplosionDamageCalculator();
     }
 
-    /** Picks the blocks to break (when destroying) and hurts the entities within twice the radius. */
     public void m_46061_() {
         if (interaction != BlockInteraction.KEEP) collectBlocks();
         double r2 = radius * 2;
@@ -53,7 +51,6 @@ public class Explosion {
         }
     }
 
-    /** Share of sample points on the entity's box with a clear line to the centre. */
     public static float m_46064_(Vec3 c, Entity e) {
         AABB b = e.m_20191_();
         double sx = 1 / ((b.f_82291_ - b.f_82288_) * 2 + 1), sy = 1 / ((b.f_82292_ - b.f_82289_) * 2 + 1), sz = 1 / ((b.f_82293_ - b.f_82290_) * 2 + 1);
@@ -84,14 +81,8 @@ public class Explosion {
         toBlow.addAll(set);
     }
 
-    /** Breaks the collected blocks. */
     public void m_46075_(boolean effects) { for (BlockPos p : toBlow) level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3); }
 
-    public DamageSource m_46077_() { return damageSource; }
-    public Map<Player, Vec3> m_46078_() { return hitPlayers; }
-    public List<BlockPos> m_46081_() { return toBlow; }
     @Nullable public Entity m_253049_() { return source; }
     @Nullable public LivingEntity m_252906_() { return source instanceof LivingEntity l ? l : null; }
-    public Vec3 getPosition() { return new Vec3(x, y, z); }
-    public float radius() { return radius; }
 }

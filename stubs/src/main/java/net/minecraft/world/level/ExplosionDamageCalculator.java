@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ExplosionDamageCalculator (host stub): how much a block resists an explosion. */
+/* Stand-in for Minecraft's ExplosionDamageCalculator (host stub). */
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's GameType (host stub): game modes and the abilities each grants. */
+/* Stand-in for Minecraft's GameType (host stub). */
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.player.Abilities;

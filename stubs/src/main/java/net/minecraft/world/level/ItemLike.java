@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ItemLike (host stub): anything that names an item. */
+/* Stand-in for Minecraft's ItemLike (host stub). */
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

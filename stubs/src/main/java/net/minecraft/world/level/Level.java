@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Level (host stub): holds entities, blocks, block entities, time, difficulty and records sounds/events/explosions. */
+/* Stand-in for Minecraft's Level (host stub). */
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -43,7 +43,6 @@ public abstract class Level implements BlockGetter {
     private DamageSources damageSources;
     protected long gameTime, dayTime;
     private Difficulty difficulty = Difficulty.NORMAL;
-    /** What was asked of the level, kept for tests to read. */
     public final List<PlayedSound> sounds = new ArrayList<>();
     public final List<EntityEvent> entityEvents = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();
@@ -54,31 +53,21 @@ public abstract class Level implements BlockGetter {
     protected Level(ResourceKey<Level> dimension, boolean clientSide) { this.dimension = dimension; this.f_46443_ = clientSide; }
 
     public ResourceKey<Level> m_46472_() { return dimension; }
-    public boolean m_5776_() { return f_46443_; }
     @Nullable public MinecraftServer m_7654_() { return null; }
     public long m_46467_() { return gameTime; }
-    public long m_46468_() { return dayTime; }
-    /** Stand-in setter for the level's game clock. */
-    public void setGameTime(long time) { gameTime = time; }
     public Difficulty m_46791_() { return difficulty; }
-    /** Stand-in setter for the difficulty the level data holds. */
-    public void setDifficulty(Difficulty d) { difficulty = d; }
-    public RandomSource m_213780_() { return f_46441_; }
     public DamageSources m_269111_() { if (damageSources == null) damageSources = new DamageSources(); return damageSources; }
 
-    // height: the Nether and End use 0..256, the Overworld -64..320
     public int m_141937_() { return dimension == f_46428_ ? -64 : 0; }
     public int m_141928_() { return dimension == f_46428_ ? 384 : 256; }
     public boolean m_46805_(BlockPos pos) { return !m_151570_(pos); }
 
-    // ---- entities
     public boolean m_7967_(Entity e) {
         if (e.m_213877_() || entities.containsKey(e.m_19879_())) return false;
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(e, this))) return false;
         entities.put(e.m_19879_(), e);
         return true;
     }
-    /** Drops removed entities from the level, posting their leave event. */
     protected void purgeRemoved() {
         for (Entity e : List.copyOf(entities.values())) if (e.m_213877_()) {
             entities.remove(e.m_19879_());
@@ -92,7 +81,6 @@ public abstract class Level implements BlockGetter {
         for (Entity e : live()) if (e != except && e.m_20191_().m_82381_(box) && (p == null || p.test(e))) l.add(e);
         return l;
     }
-    public List<Entity> m_45933_(@Nullable Entity except, AABB box) { return m_6249_(except, box, e -> !e.m_5833_()); }
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> p) {
         List<T> l = new ArrayList<>();
         for (Entity e : live()) if (type.isInstance(e) && e.m_20191_().m_82381_(box) && (p == null || p.test(type.cast(e)))) l.add(type.cast(e));
@@ -115,7 +103,6 @@ public abstract class Level implements BlockGetter {
     }
     @Nullable public Player m_45930_(Entity e, double dist) { return m_45924_(e.m_20185_(), e.m_20186_(), e.m_20189_(), dist, false); }
 
-    // ---- blocks
     private static long key(BlockPos p) { return ((long) p.m_123341_() & 0x3FFFFFF) << 38 | ((long) p.m_123343_() & 0x3FFFFFF) << 12 | (p.m_123342_() & 0xFFF); }
     public BlockState m_8055_(BlockPos pos) { BlockState s = blocks.get(key(pos)); return s == null ? Blocks.f_50016_.m_49966_() : s; }
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
@@ -132,11 +119,7 @@ public abstract class Level implements BlockGetter {
         }
         return true;
     }
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
-    public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
     public boolean m_46953_(BlockPos pos, boolean drop, @Nullable Entity by) { return m_7740_(pos, drop, by, 512); }
-    /** Destroys the block (no drops are rolled in the stand-in). */
     public boolean m_7740_(BlockPos pos, boolean drop, @Nullable Entity by, int recursion) {
         return !m_8055_(pos).m_60795_() && m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
@@ -148,7 +131,6 @@ public abstract class Level implements BlockGetter {
         BlockEntity old = blockEntities.put(key(pos), be);
         if (old != null && old != be) old.m_7651_();
     }
-    /** Runs the ticker each block entity's block gives, as the level tick does. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected void tickBlockEntities() {
         for (BlockEntity be : List.copyOf(blockEntities.values())) {
@@ -157,9 +139,7 @@ public abstract class Level implements BlockGetter {
             if (t != null) t.m_155252_(this, be.m_58899_(), be.m_58900_(), be);
         }
     }
-    public void m_46747_(BlockPos pos) { BlockEntity be = blockEntities.remove(key(pos)); if (be != null) be.m_7651_(); }
 
-    /** Block collision shapes (moved into place) touching the box. */
     public Iterable<VoxelShape> m_186434_(@Nullable Entity e, AABB box) {
         List<VoxelShape> l = new ArrayList<>();
         for (int x = (int) Math.floor(box.f_82288_ - 1e-7); x <= (int) Math.floor(box.f_82291_ + 1e-7); x++)
@@ -174,17 +154,13 @@ public abstract class Level implements BlockGetter {
         return l;
     }
     public boolean m_45756_(@Nullable Entity e, AABB box) { return !m_186434_(e, box).iterator().hasNext(); }
-    public boolean m_45786_(AABB box) { return m_45756_(null, box); }
 
-    // ---- sounds, particles, events
     public void m_6263_(@Nullable Player except, double x, double y, double z, SoundEvent s, SoundSource src, float vol, float pitch) { sounds.add(new PlayedSound(except, x, y, z, s, src, vol, pitch)); }
     public void m_5594_(@Nullable Player except, BlockPos p, SoundEvent s, SoundSource src, float vol, float pitch) { m_6263_(except, p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5, s, src, vol, pitch); }
-    public void m_6269_(@Nullable Player except, Entity e, SoundEvent s, SoundSource src, float vol, float pitch) { m_6263_(except, e.m_20185_(), e.m_20186_(), e.m_20189_(), s, src, vol, pitch); }
     public void m_7785_(double x, double y, double z, SoundEvent s, SoundSource src, float vol, float pitch, boolean delay) {}
     public void m_7106_(ParticleOptions o, double x, double y, double z, double dx, double dy, double dz) {}
     public void m_7605_(Entity e, byte event) { entityEvents.add(new EntityEvent(e, event)); }
 
-    // ---- explosions
     public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
     public Explosion m_254849_(@Nullable Entity src, double x, double y, double z, float r, ExplosionInteraction i) { return m_255391_(src, x, y, z, r, false, i); }
     public Explosion m_255391_(@Nullable Entity src, double x, double y, double z, float r, boolean fire, ExplosionInteraction i) { return m_254951_(src, null, null, x, y, z, r, fire, i); }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LevelHeightAccessor (host stub): the build height range of a level. */
+/* Stand-in for Minecraft's LevelHeightAccessor (host stub). */
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockHitResult (host stub): a trace that hit (or missed) a block face. */
+/* Stand-in for Minecraft's BlockHitResult (host stub). */
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityHitResult (host stub): a trace that hit an entity. */
+/* Stand-in for Minecraft's EntityHitResult (host stub). */
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's HitResult (host stub): result of a ray/entity trace. */
+/* Stand-in for Minecraft's HitResult (host stub). */
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;

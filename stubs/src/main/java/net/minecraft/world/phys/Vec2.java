@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Vec2 (host stub): a 2D float vector (rotations). */
+/* Stand-in for Minecraft's Vec2 (host stub). */
 package net.minecraft.world.phys;
 
 public class Vec2 {

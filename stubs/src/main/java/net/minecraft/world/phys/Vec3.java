@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Vec3 (host stub): immutable 3D vector math. */
+/* Stand-in for Minecraft's Vec3 (host stub). */
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Position;
@@ -14,7 +14,6 @@ public class Vec3 implements Position {
 
     public static Vec3 m_82528_(Vec3i p) { return new Vec3(p.m_123341_(), p.m_123342_(), p.m_123343_()); }
     public static Vec3 m_82528_(int rgb) { return new Vec3((rgb >> 16 & 255) / 255.0, (rgb >> 8 & 255) / 255.0, (rgb & 255) / 255.0); }
-    public static Vec3 m_82512_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5); }
     public static Vec3 m_82539_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5); }
     public static Vec3 m_82498_(float xRot, float yRot) {
         float f = Mth.m_14089_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI), f1 = Mth.m_14031_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
@@ -39,7 +38,6 @@ public class Vec3 implements Position {
     public double m_165924_() { return Math.sqrt(m_165925_()); }
     public double m_165925_() { return f_82479_ * f_82479_ + f_82481_ * f_82481_; }
     public Vec3 m_165921_(Vec3 o, double t) { return new Vec3(f_82479_ + (o.f_82479_ - f_82479_) * t, f_82480_ + (o.f_82480_ - f_82480_) * t, f_82481_ + (o.f_82481_ - f_82481_) * t); }
-    public Vec3 m_82496_(float a) { double c = Math.cos(a), s = Math.sin(a); return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s); }
     public Vec3 m_82524_(float a) { double c = Math.cos(a), s = Math.sin(a); return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s); }
     public Vec3 m_82535_(float a) { double c = Math.cos(a), s = Math.sin(a); return new Vec3(f_82479_ * c + f_82480_ * s, f_82480_ * c - f_82479_ * s, f_82481_); }
     public double m_7096_() { return f_82479_; }

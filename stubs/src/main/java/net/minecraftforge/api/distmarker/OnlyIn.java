@@ -1,4 +1,4 @@
-/* Stand-in for Forge's @OnlyIn marker (no stripping in the stand-in). */
+/* Stand-in for Forge's @OnlyIn marker. */
 package net.minecraftforge.api.distmarker;
 
 import java.lang.annotation.*;

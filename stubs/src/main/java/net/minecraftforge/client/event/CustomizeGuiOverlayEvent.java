@@ -1,4 +1,4 @@
-/* Stand-in for Forge's CustomizeGuiOverlayEvent: BossEventProgress is posted (cancelable) before each boss bar is drawn. */
+/* Stand-in for Forge's CustomizeGuiOverlayEvent. */
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.platform.Window;
@@ -10,7 +10,6 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class CustomizeGuiOverlayEvent extends Event {
     private final Window window; private final GuiGraphics guiGraphics; private final float partialTick;
     protected CustomizeGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick) { this.window = window; this.guiGraphics = guiGraphics; this.partialTick = partialTick; }
-    public Window getWindow() { return window; }
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
     public float getPartialTick() { return partialTick; }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's EntityRenderersEvent: RegisterRenderers hands entity/block entity renderer providers to the client's registries. */
+/* Stand-in for Forge's EntityRenderersEvent. */
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RegisterKeyMappingsEvent: key mappings mods add to the client options. */
+/* Stand-in for Forge's RegisterKeyMappingsEvent. */
 package net.minecraftforge.client.event;
 
 import java.util.List;

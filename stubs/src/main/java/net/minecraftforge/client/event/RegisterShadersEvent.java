@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RegisterShadersEvent: registered shaders are recorded and handed to their load callbacks. */
+/* Stand-in for Forge's RegisterShadersEvent. */
 package net.minecraftforge.client.event;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RenderGuiOverlayEvent: posted around each HUD overlay (Pre is cancelable). */
+/* Stand-in for Forge's RenderGuiOverlayEvent. */
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.platform.Window;
@@ -12,9 +12,7 @@ public abstract class RenderGuiOverlayEvent extends Event {
     protected RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) {
         this.window = window; this.guiGraphics = guiGraphics; this.partialTick = partialTick; this.overlay = overlay;
     }
-    public Window getWindow() { return window; }
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
-    public float getPartialTick() { return partialTick; }
     public NamedGuiOverlay getOverlay() { return overlay; }
     @Cancelable public static class Pre extends RenderGuiOverlayEvent { public Pre(Window w, GuiGraphics g, float pt, NamedGuiOverlay o) { super(w, g, pt, o); } }
     public static class Post extends RenderGuiOverlayEvent { public Post(Window w, GuiGraphics g, float pt, NamedGuiOverlay o) { super(w, g, pt, o); } }

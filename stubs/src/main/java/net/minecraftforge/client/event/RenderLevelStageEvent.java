@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RenderLevelStageEvent: posted at each stage of drawing the level. */
+/* Stand-in for Forge's RenderLevelStageEvent. */
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -16,13 +16,9 @@ public class RenderLevelStageEvent extends Event {
         this.renderTick = renderTick; this.partialTick = partialTick; this.camera = camera; this.frustum = frustum;
     }
     public Stage getStage() { return stage; }
-    public LevelRenderer getLevelRenderer() { return levelRenderer; }
     public PoseStack getPoseStack() { return poseStack; }
-    public Matrix4f getProjectionMatrix() { return projectionMatrix; }
-    public int getRenderTick() { return renderTick; }
     public float getPartialTick() { return partialTick; }
     public Camera getCamera() { return camera; }
-    public Frustum getFrustum() { return frustum; }
 
     public static class Stage {
         public static final Stage AFTER_SKY = new Stage("after_sky"), AFTER_SOLID_BLOCKS = new Stage("after_solid_blocks"),

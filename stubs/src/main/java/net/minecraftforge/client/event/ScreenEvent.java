@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ScreenEvent (mouse button press events on a screen). */
+/* Stand-in for Forge's ScreenEvent. */
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -13,8 +13,6 @@ public abstract class ScreenEvent extends Event {
     public abstract static class MouseInput extends ScreenEvent {
         private final double mouseX, mouseY;
         protected MouseInput(Screen screen, double mouseX, double mouseY) { super(screen); this.mouseX = mouseX; this.mouseY = mouseY; }
-        public double getMouseX() { return mouseX; }
-        public double getMouseY() { return mouseY; }
     }
     public abstract static class MouseButtonPressed extends MouseInput {
         private final int button;
@@ -24,7 +22,6 @@ public abstract class ScreenEvent extends Event {
         @Cancelable public static class Post extends MouseButtonPressed {
             private final boolean handled;
             public Post(Screen s, double x, double y, int b, boolean handled) { super(s, x, y, b); this.handled = handled; }
-            public boolean wasHandled() { return handled; }
         }
     }
 }

@@ -1,9 +1,8 @@
-/* Stand-in for Forge's Capability: a named capability token. */
+/* Stand-in for Forge's Capability. */
 package net.minecraftforge.common.capabilities;
 
 public final class Capability<T> {
     private final String name;
     public Capability(String name) { this.name = name; }
-    public String getName() { return name; }
     @Override public String toString() { return "Capability[" + name + "]"; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's EntityAttributeCreationEvent: mods put default attribute suppliers for their living types. */
+/* Stand-in for Forge's EntityAttributeCreationEvent. */
 package net.minecraftforge.event.entity;
 
 import java.util.Map;

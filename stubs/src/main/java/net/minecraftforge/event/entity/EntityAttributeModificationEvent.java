@@ -1,4 +1,4 @@
-/* Stand-in for Forge's EntityAttributeModificationEvent: mods add attributes to existing living types' defaults. */
+/* Stand-in for Forge's EntityAttributeModificationEvent. */
 package net.minecraftforge.event.entity;
 
 import java.util.*;
@@ -15,13 +15,7 @@ public class EntityAttributeModificationEvent extends Event implements IModBusEv
     private record Add(Attribute attribute, Double value) {}
     private final Map<EntityType<? extends LivingEntity>, List<Add>> adds = new LinkedHashMap<>();
 
-    public void add(EntityType<? extends LivingEntity> type, Attribute attribute, double value) { adds.computeIfAbsent(type, t -> new ArrayList<>()).add(new Add(attribute, value)); }
     public void add(EntityType<? extends LivingEntity> type, Attribute attribute) { adds.computeIfAbsent(type, t -> new ArrayList<>()).add(new Add(attribute, null)); }
-    public boolean has(EntityType<? extends LivingEntity> type, Attribute attribute) {
-        return DefaultAttributes.m_22301_(type) && DefaultAttributes.m_22297_(type).m_22258_(attribute)
-                || adds.getOrDefault(type, List.of()).stream().anyMatch(a -> a.attribute == attribute);
-    }
-    /** Stand-in loader: merges the additions into each type's default supplier (kept in ForgeHooks' attribute map). */
     public void apply() {
         adds.forEach((type, list) -> {
             AttributeSupplier.Builder b = DefaultAttributes.m_22301_(type) ? new AttributeSupplier.Builder(DefaultAttributes.m_22297_(type)) : new AttributeSupplier.Builder();

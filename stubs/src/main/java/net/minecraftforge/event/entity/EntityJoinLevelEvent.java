@@ -1,4 +1,4 @@
-/* Stand-in for Forge's EntityJoinLevelEvent: posted (cancelable) when an entity is added to a level. */
+/* Stand-in for Forge's EntityJoinLevelEvent. */
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -11,6 +11,4 @@ public class EntityJoinLevelEvent extends EntityEvent {
     private final boolean loadedFromDisk;
     public EntityJoinLevelEvent(Entity entity, Level level) { this(entity, level, false); }
     public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) { super(entity); this.level = level; this.loadedFromDisk = loadedFromDisk; }
-    public Level getLevel() { return level; }
-    public boolean loadedFromDisk() { return loadedFromDisk; }
 }

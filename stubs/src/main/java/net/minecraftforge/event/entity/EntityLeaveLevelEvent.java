@@ -1,4 +1,4 @@
-/* Stand-in for Forge's EntityLeaveLevelEvent: posted when an entity is removed from a level. */
+/* Stand-in for Forge's EntityLeaveLevelEvent. */
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's BusBuilder: creates plain event buses. */
+/* Stand-in for Forge's BusBuilder. */
 package net.minecraftforge.eventbus.api;
 
 import net.minecraftforge.eventbus.EventBus;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's @Cancelable: marks an event (and its subclasses) as cancelable. */
+/* Stand-in for Forge's @Cancelable. */
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's eventbus Event: cancel flag, result, cancelable/has-result detection by annotation. */
+/* Stand-in for Forge's eventbus Event. */
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;
@@ -17,10 +17,6 @@ public class Event {
         if (!isCancelable()) throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
         canceled = cancel;
     }
-    public boolean hasResult() { return has(HasResult.class); }
-    public Result getResult() { return result; }
-    public void setResult(Result value) { result = value; }
-    public EventPriority getPhase() { return phase; }
     public void setPhase(EventPriority value) { phase = value; }
     private boolean has(Class<? extends Annotation> a) {
         for (Class<?> c = getClass(); c != null && c != Object.class; c = c.getSuperclass()) if (c.isAnnotationPresent(a)) return true;

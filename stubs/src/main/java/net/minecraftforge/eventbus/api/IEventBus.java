@@ -1,4 +1,4 @@
-/* Stand-in for Forge's IEventBus: register annotated listeners or lambdas, post events. */
+/* Stand-in for Forge's IEventBus. */
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;
@@ -10,6 +10,5 @@ public interface IEventBus {
     <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Consumer<T> consumer);
     <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
     void unregister(Object object);
-    /** Returns true if the event was cancelled. */
     boolean post(Event event);
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's @SubscribeEvent: marks a listener method with its priority and receiveCanceled flag. */
+/* Stand-in for Forge's @SubscribeEvent. */
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

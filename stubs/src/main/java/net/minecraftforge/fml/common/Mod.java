@@ -22,7 +22,6 @@ public @interface Mod {
             FORGE(() -> MinecraftForge.EVENT_BUS), MOD(() -> FMLJavaModLoadingContext.get().getModEventBus());
             private final Supplier<IEventBus> bus;
             Bus(Supplier<IEventBus> bus) { this.bus = bus; }
-            public Supplier<IEventBus> bus() { return bus; }
         }
     }
 }

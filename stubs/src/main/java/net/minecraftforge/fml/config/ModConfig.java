@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ModConfig: a registered config spec with its type, mod and file name. */
+/* Stand-in for Forge's ModConfig. */
 package net.minecraftforge.fml.config;
 
 public class ModConfig {
@@ -11,5 +11,4 @@ public class ModConfig {
     public Type getType() { return type; }
     public IConfigSpec<?> getSpec() { return spec; }
     public String getModId() { return modId; }
-    public String getFileName() { return fileName; }
 }

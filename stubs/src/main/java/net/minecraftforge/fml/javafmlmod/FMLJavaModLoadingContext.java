@@ -1,4 +1,4 @@
-/* Stand-in for Forge's FMLJavaModLoadingContext: gives the mod under construction its own mod event bus. */
+/* Stand-in for Forge's FMLJavaModLoadingContext. */
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;
@@ -9,6 +9,5 @@ public class FMLJavaModLoadingContext {
     private IEventBus modBus = new EventBus();
     public static FMLJavaModLoadingContext get() { return INSTANCE; }
     public IEventBus getModEventBus() { return modBus; }
-    /** Stand-in loader hook: sets the bus of the mod being loaded. */
     public void setModEventBus(IEventBus bus) { modBus = bus; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's FMLEnvironment: the running dist, set by the stand-in loader. */
+/* Stand-in for Forge's FMLEnvironment. */
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

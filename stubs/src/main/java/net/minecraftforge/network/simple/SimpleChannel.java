@@ -14,10 +14,8 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    /** A message as sent: the player is the recipient (to client) or the sender (to server). */
     public record Sent(ResourceLocation channel, NetworkDirection direction, ServerPlayer player, Object message) {}
     public static final List<Sent> LOG = Collections.synchronizedList(new ArrayList<>());
-    /** The server player whose client is the client stand-in (set by the host when it has a client). */
     public static ServerPlayer localPlayer;
 
     private final ResourceLocation name;
@@ -29,22 +27,16 @@ public class SimpleChannel {
     public SimpleChannel(ResourceLocation name, String version, Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
         this.name = name; this.version = version; this.compatible = clientAccepted.test(version) && serverAccepted.test(version);
     }
-    public ResourceLocation getName() { return name; }
-    public boolean isRemotePresent() { return compatible; }
 
     private record Message<M>(int index, Class<M> type, Optional<NetworkDirection> direction, BiConsumer<M, FriendlyByteBuf> encoder,
                               Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {}
 
-    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
-        registerMessage(index, type, encoder, decoder, consumer, Optional.empty());
-    }
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> consumer, Optional<NetworkDirection> direction) {
         Message<M> m = new Message<>(index, type, direction, encoder, decoder, consumer);
         Message<?> old = byIndex.put(index, m);
         if (old != null && old.type != type) throw new IllegalArgumentException("Duplicate message index " + index + " on " + name);
         byClass.put(type, m);
     }
-    public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) { return new MessageBuilder<>(this, type, id, Optional.empty()); }
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(this, type, id, Optional.of(direction)); }
 
     public <M> void sendToServer(M message) { deliver(message, NetworkDirection.PLAY_TO_SERVER, localPlayer, localPlayer); }
@@ -54,10 +46,6 @@ public class SimpleChannel {
         boolean toClient = false;
         for (ServerPlayer p : players) { LOG.add(new Sent(name, NetworkDirection.PLAY_TO_CLIENT, p, message)); toClient |= localPlayer == null || p == localPlayer; }
         if (toClient && FMLEnvironment.dist.isClient()) handle(message, NetworkDirection.PLAY_TO_CLIENT, null);
-    }
-    public <M> void reply(M message, NetworkEvent.Context context) {
-        if (context.getDirection() == NetworkDirection.PLAY_TO_SERVER) send(PacketDistributor.PLAYER.with(context::getSender), message);
-        else sendToServer(message);
     }
 
     private <M> void deliver(M message, NetworkDirection dir, ServerPlayer logged, ServerPlayer sender) {
@@ -89,7 +77,6 @@ public class SimpleChannel {
         MessageBuilder(SimpleChannel channel, Class<M> type, int id, Optional<NetworkDirection> direction) { this.channel = channel; this.type = type; this.id = id; this.direction = direction; }
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) { this.encoder = encoder; return this; }
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) { this.decoder = decoder; return this; }
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) { consumer = handler; return this; }
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
             consumer = (msg, ctx) -> { ctx.get().enqueueWork(() -> handler.accept(msg, ctx)); ctx.get().setPacketHandled(true); };
             return this;

@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's GeoEntity (host stub): an animatable entity ticking by its tick count. */
+/* Stand-in for GeckoLib's GeoEntity (host stub). */
 package software.bernie.geckolib.animatable;
 
 import net.minecraft.world.entity.Entity;

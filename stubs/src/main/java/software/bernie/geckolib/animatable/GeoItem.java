@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's GeoItem (host stub): an animatable item; stacks are told apart by their GeckoLibID tag. */
+/* Stand-in for GeckoLib's GeoItem (host stub). */
 package software.bernie.geckolib.animatable;
 
 import net.minecraft.world.item.ItemStack;

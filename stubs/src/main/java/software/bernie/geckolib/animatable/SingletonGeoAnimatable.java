@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's SingletonGeoAnimatable (host stub): one animatable object shared by many instances (items). */
+/* Stand-in for GeckoLib's SingletonGeoAnimatable (host stub). */
 package software.bernie.geckolib.animatable;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's DefaultedEntityGeoModel (host stub): the "entity" asset subtype. */
+/* Stand-in for GeckoLib's DefaultedEntityGeoModel (host stub). */
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;

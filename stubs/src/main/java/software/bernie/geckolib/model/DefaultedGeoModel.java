@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's DefaultedGeoModel (host stub): model, texture and animation paths built from one asset path. */
+/* Stand-in for GeckoLib's DefaultedGeoModel (host stub). */
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;

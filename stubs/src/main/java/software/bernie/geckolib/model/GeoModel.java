@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's GeoModel (host stub): names the model, texture and animation files; bakes the geo file from the classpath and runs the controllers. */
+/* Stand-in for GeckoLib's GeoModel (host stub). */
 package software.bernie.geckolib.model;
 
 import com.google.gson.JsonParser;
@@ -42,9 +42,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         }
     }
 
-    public Optional<GeoBone> getBone(String name) { return currentModel == null ? Optional.empty() : currentModel.getBone(name); }
 
-    /** Resets the bones, runs every controller of the instance at the animatable's tick, then applies custom animations. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void handleAnimations(T animatable, long instanceId, AnimationState<T> state) {
         if (currentModel != null) currentModel.topLevelBones().forEach(GeoModel::reset);

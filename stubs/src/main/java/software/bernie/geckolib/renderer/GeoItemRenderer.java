@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's GeoItemRenderer (host stub): an item renderer running the GeoRenderer flow for the stack being drawn. */
+/* Stand-in for GeckoLib's GeoItemRenderer (host stub). */
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -40,10 +40,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
     @Override public List<GeoRenderLayer<T>> getRenderLayers() { return renderLayers; }
     public ItemStack getCurrentItemStack() { return currentItemStack; }
 
-    public GeoItemRenderer<T> addRenderLayer(GeoRenderLayer<T> renderLayer) {
-        renderLayers.add(renderLayer);
-        return this;
-    }
 
     @SuppressWarnings("unchecked")
     @Override

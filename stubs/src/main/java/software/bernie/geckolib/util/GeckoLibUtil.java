@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's GeckoLibUtil (host stub): picks the instance cache for an animatable. */
+/* Stand-in for GeckoLib's GeckoLibUtil (host stub). */
 package software.bernie.geckolib.util;
 
 import software.bernie.geckolib.animatable.SingletonGeoAnimatable;

@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's RenderUtils (host stub): pose-stack helpers for bones and the client tick. */
+/* Stand-in for GeckoLib's RenderUtils (host stub). */
 package software.bernie.geckolib.util;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -27,9 +27,6 @@ public final class RenderUtils {
         translateAwayFromPivotPoint(pose, bone);
     }
 
-    public static Matrix4f invertAndMultiplyMatrices(Matrix4f base, Matrix4f inputMatrix) {
-        return new Matrix4f(inputMatrix).invert().mul(base);
-    }
 
     public static double getCurrentTick() {
         Minecraft minecraft = Minecraft.m_91087_();

@@ -1,4 +1,4 @@
-/* Stand-in for Curios' CuriosApi (host stub): slot types, per-entity curio inventories (ticked on the living tick) and stack validity. */
+/* Stand-in for Curios' CuriosApi (host stub). */
 package top.theillusivec4.curios.api;
 
 import java.util.LinkedHashMap;
@@ -15,7 +15,6 @@ import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 public final class CuriosApi {
     public static final String MODID = "curios";
-    /** Slot types every entity gets, with their base size (Curios' default slot set). */
     public static final Map<String, Integer> SLOT_TYPES = new LinkedHashMap<>();
     private static final Map<LivingEntity, ICuriosItemHandler> INVENTORIES = new WeakHashMap<>();
 
@@ -33,13 +32,6 @@ public final class CuriosApi {
 
     public static LazyOptional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) { return LazyOptional.of(() -> inventory(entity)); }
 
-    public static ICuriosHelper getCuriosHelper() { return ICuriosHelper.INSTANCE; }
 
-    public static Optional<Integer> getSlot(String id) { return Optional.ofNullable(SLOT_TYPES.get(id)); }
 
-    /** A stack may go in a slot if the slot type exists and, for curio items, canEquip allows it. */
-    public static boolean isStackValid(SlotContext context, ItemStack stack) {
-        if (!SLOT_TYPES.containsKey(context.identifier()) && inventory(context.entity()).getSlots(context.identifier()) == 0) return false;
-        return !(stack.m_41720_() instanceof ICurioItem curio) || curio.canEquip(context, stack);
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Curios' ICuriosHelper (host stub): curio lookups on a living entity. */
+/* Stand-in for Curios' ICuriosHelper (host stub). */
 package top.theillusivec4.curios.api;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Curios' SlotAttribute (host stub): a pseudo-attribute whose modifiers add slots of one type. */
+/* Stand-in for Curios' SlotAttribute (host stub). */
 package top.theillusivec4.curios.api;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ISpell: a focus spell's costs, stats and its SpellResult cast. */
+/* Stand-in for the base mod's ISpell. */
 package com.Polarice3.Goety.api.magic;
 
 import com.Polarice3.Goety.api.items.magic.IWand;
@@ -24,7 +24,6 @@ public interface ISpell {
 
     void SpellResult(ServerLevel level, LivingEntity caster, ItemStack staff, SpellStat stats);
 
-    /** True when the staff's item is a wand of this school. */
     default boolean typeStaff(ItemStack stack, SpellType type) {
         return stack.m_41720_() instanceof IWand wand && wand.getSpellTypes().contains(type);
     }

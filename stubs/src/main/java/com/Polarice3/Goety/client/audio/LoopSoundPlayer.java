@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's LoopSoundPlayer: plays a looping sound that follows an entity until it is removed. */
+/* Stand-in for the base mod's LoopSoundPlayer. */
 package com.Polarice3.Goety.client.audio;
 
 import net.minecraft.client.Minecraft;

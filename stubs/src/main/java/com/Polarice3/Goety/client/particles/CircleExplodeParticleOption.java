@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's CircleExplodeParticleOption: a coloured circle burst of a size over a number of rings. */
+/* Stand-in for the base mod's CircleExplodeParticleOption. */
 package com.Polarice3.Goety.client.particles;
 
 import com.Polarice3.Goety.utils.ColorUtil;
@@ -17,7 +17,4 @@ public record CircleExplodeParticleOption(float red, float green, float blue, fl
         buf.writeFloat(red); buf.writeFloat(green); buf.writeFloat(blue); buf.writeFloat(size); buf.writeInt(amount);
     }
 
-    public static CircleExplodeParticleOption read(FriendlyByteBuf buf) {
-        return new CircleExplodeParticleOption(buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readInt());
-    }
 }

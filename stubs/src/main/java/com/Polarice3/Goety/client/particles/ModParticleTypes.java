@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ModParticleTypes: the goety:* particle types the addon spawns. */
+/* Stand-in for the base mod's ModParticleTypes. */
 package com.Polarice3.Goety.client.particles;
 
 import net.minecraft.core.particles.ParticleType;

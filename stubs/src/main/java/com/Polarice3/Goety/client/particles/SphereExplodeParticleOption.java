@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's SphereExplodeParticleOption: a coloured sphere burst of a size over a number of rings. */
+/* Stand-in for the base mod's SphereExplodeParticleOption. */
 package com.Polarice3.Goety.client.particles;
 
 import com.Polarice3.Goety.utils.ColorUtil;
@@ -17,7 +17,4 @@ public record SphereExplodeParticleOption(float red, float green, float blue, fl
         buf.writeFloat(red); buf.writeFloat(green); buf.writeFloat(blue); buf.writeFloat(size); buf.writeInt(amount);
     }
 
-    public static SphereExplodeParticleOption read(FriendlyByteBuf buf) {
-        return new SphereExplodeParticleOption(buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readInt());
-    }
 }

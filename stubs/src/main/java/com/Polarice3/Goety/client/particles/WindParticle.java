@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's WindParticle: a coloured trail orbiting a point or an owner entity. */
+/* Stand-in for the base mod's WindParticle. */
 package com.Polarice3.Goety.client.particles;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -33,7 +33,6 @@ public class WindParticle extends Particle {
 
     public Entity getEntity() { return ownerId < 0 ? null : f_107208_.m_6815_(ownerId); }
 
-    /** The centre the particle orbits: its owner if present, else where it was spawned. */
     public Vec3 getPosition() {
         Entity owner = getEntity();
         return owner != null ? owner.m_20182_() : origin;
@@ -52,7 +51,6 @@ public class WindParticle extends Particle {
 
     public int sampleStep() { return 1; }
 
-    /** A trail point {@code back} ticks ago, interpolated by the partial tick. */
     public Vec3 getTrailPosition(int back, float partialTick) {
         if (trailPointer < 0) return new Vec3(f_107212_, f_107213_, f_107214_);
         Vec3 newer = trail[Math.floorMod(trailPointer - back, TRAIL)];

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ApostleRenderer: the base mod's own apostle renderer (draws nothing here). */
+/* Stand-in for the base mod's ApostleRenderer. */
 package com.Polarice3.Goety.client.render;
 
 import com.Polarice3.Goety.common.entities.boss.Apostle;

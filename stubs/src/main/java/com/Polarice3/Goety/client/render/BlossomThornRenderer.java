@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's BlossomThornRenderer: the thorn renderer the addon reuses (draws nothing here). */
+/* Stand-in for the base mod's BlossomThornRenderer. */
 package com.Polarice3.Goety.client.render;
 
 import net.minecraft.client.renderer.entity.EntityRenderer;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ModModelLayer: the model layer locations the addon bakes. */
+/* Stand-in for the base mod's ModModelLayer. */
 package com.Polarice3.Goety.client.render;
 
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -13,7 +13,6 @@ public final class ModModelLayer {
     public static final ModelLayerLocation ICE_CHUNK = new ModelLayerLocation(new ResourceLocation("goety", "ice_chunk"), "main");
 
     static {
-        // The base mod registers the ice chunk's layer (one "chunk" part, a 16-pixel block) with the client's model set.
         MeshDefinition mesh = new MeshDefinition();
         mesh.m_171576_().m_171599_("chunk", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-8.0F, -8.0F, -8.0F, 16.0F, 16.0F, 16.0F),
                 PartPose.m_171419_(0.0F, 16.0F, 0.0F));

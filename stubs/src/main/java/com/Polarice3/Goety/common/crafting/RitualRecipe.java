@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's RitualRecipe: which ritual an activation item starts, its ingredients, summon type and duration. */
+/* Stand-in for the base mod's RitualRecipe. */
 package com.Polarice3.Goety.common.crafting;
 
 import java.util.List;
@@ -20,9 +20,6 @@ public class RitualRecipe {
     }
 
     public ResourceLocation getId() { return id; }
-    public ResourceLocation getRitualType() { return ritualType; }
     public Ingredient getActivationItem() { return activationItem; }
-    public List<Ingredient> getIngredients() { return ingredients; }
     public EntityType<?> getEntityToSummon() { return entityToSummon; }
-    public int getDuration() { return duration; }
 }

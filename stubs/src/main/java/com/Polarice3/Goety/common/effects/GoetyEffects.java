@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's GoetyEffects: the goety:* mob effects, registered under "goety". */
+/* Stand-in for the base mod's GoetyEffects. */
 package com.Polarice3.Goety.common.effects;
 
 import net.minecraft.world.effect.MobEffect;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ModEnchantments: the focus enchantments the staves read. */
+/* Stand-in for the base mod's ModEnchantments. */
 package com.Polarice3.Goety.common.enchantments;
 
 import net.minecraft.world.entity.EquipmentSlot;

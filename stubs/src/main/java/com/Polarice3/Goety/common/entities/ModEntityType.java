@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ModEntityType: the goety:* entity types the addon names, with their attributes. */
+/* Stand-in for the base mod's ModEntityType. */
 package com.Polarice3.Goety.common.entities;
 
 import com.Polarice3.Goety.common.entities.ally.Summoned;
@@ -18,7 +18,6 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModEntityType {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "goety");
-    /** Servant ids: the Ascian King's summons and the final staff's preferred servants. */
     public static final List<RegistryObject<EntityType<Summoned>>> SERVANTS = new ArrayList<>();
 
     public static final RegistryObject<EntityType<Apostle>> APOSTLE = ENTITY_TYPES.register("apostle",

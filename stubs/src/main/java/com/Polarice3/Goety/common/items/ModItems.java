@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ModItems: the goety:* items the addon's loot names. */
+/* Stand-in for the base mod's ModItems. */
 package com.Polarice3.Goety.common.items;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's SpellStat: the base potency, duration, range, radius, burning and velocity of a cast. */
+/* Stand-in for the base mod's SpellStat. */
 package com.Polarice3.Goety.common.magic;
 
 public class SpellStat {
@@ -15,5 +15,4 @@ public class SpellStat {
     public int getRange() { return range; }
     public double getRadius() { return radius; }
     public int getBurning() { return burning; }
-    public float getVelocity() { return velocity; }
 }

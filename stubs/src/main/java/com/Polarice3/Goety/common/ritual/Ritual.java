@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's Ritual: what a dark altar runs for a recipe (identify, isValid, finish, spawn preparation). */
+/* Stand-in for the base mod's Ritual. */
 package com.Polarice3.Goety.common.ritual;
 
 import com.Polarice3.Goety.common.blocks.entities.DarkAltarBlockEntity;
@@ -17,26 +17,21 @@ public abstract class Ritual {
 
     public Ritual(RitualRecipe recipe) { this.recipe = recipe; }
 
-    public RitualRecipe getRecipe() { return recipe; }
 
-    /** Whether this ritual's recipe is started by the activation item. */
     public boolean identify(Level level, BlockPos altarPos, Player player, ItemStack activationItem) {
         return recipe.getActivationItem().test(activationItem);
     }
 
-    /** Valid while the altar stands and every listed ingredient was offered to it. */
     public boolean isValid(Level level, BlockPos altarPos, DarkAltarBlockEntity altar, Player owner, ItemStack activationItem, List<Ingredient> ingredients) {
         if (altar == null || altar.m_58901_()) return false;
         for (Ingredient ingredient : ingredients) if (!altar.hasOffered(ingredient)) return false;
         return true;
     }
 
-    /** Ends the ritual on the altar. */
     public void finish(Level level, BlockPos altarPos, DarkAltarBlockEntity altar, Player player, ItemStack activationItem) {
         altar.finishRitual();
     }
 
-    /** Places the entity above the altar facing a random way; when setTamed, owned entities become the player's. */
     public void prepareLivingEntityForSpawn(LivingEntity living, Level level, BlockPos altarPos, DarkAltarBlockEntity altar, Player player, boolean setTamed) {
         living.m_7678_(altarPos.m_123341_() + 0.5, altarPos.m_123342_() + 1.0, altarPos.m_123343_() + 0.5, level.f_46441_.m_188501_() * 360.0F, 0.0F);
         if (setTamed && living instanceof Owned owned) owned.setTrueOwner(player);

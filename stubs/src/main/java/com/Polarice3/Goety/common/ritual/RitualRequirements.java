@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's RitualRequirements: the summon limit check (servants one owner has alive). */
+/* Stand-in for the base mod's RitualRequirements. */
 package com.Polarice3.Goety.common.ritual;
 
 import com.Polarice3.Goety.common.entities.neutral.Owned;
@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 public final class RitualRequirements {
     private RitualRequirements() {}
 
-    /** True when the player may own one more servant: fewer live servants across all levels than MainConfig.MaxServants. */
     public static boolean canSummon(Level level, Player player, EntityType<?> type) {
         if (player == null || type == null) return false;
         if (!(level instanceof ServerLevel server)) return true;

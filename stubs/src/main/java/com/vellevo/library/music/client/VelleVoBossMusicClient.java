@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library VelleVoBossMusicClient: one looping boss track per boss, replacing the game music until the boss stops it. */
+/* Stand-in for the maker's library VelleVoBossMusicClient. */
 package com.vellevo.library.music.client;
 
 import java.util.HashMap;
@@ -16,7 +16,6 @@ public final class VelleVoBossMusicClient {
 
     private VelleVoBossMusicClient() {}
 
-    /** Called each client tick while the boss is audible: starts its track once; the track stops when stop holds or the boss is no longer audible. */
     public static <T extends Mob> void playBossMusic(SoundEvent music, T boss, float volume, float pitch, Predicate<T> audible, Predicate<T> stop) {
         Minecraft minecraft = Minecraft.m_91087_();
         PLAYING.values().removeIf(track -> track.m_7801_());
@@ -28,10 +27,6 @@ public final class VelleVoBossMusicClient {
         minecraft.m_91106_().m_120367_(track);
     }
 
-    public static boolean isPlaying(Mob boss) {
-        BossMusic track = PLAYING.get(boss);
-        return track != null && !track.m_7801_();
-    }
 
     private static final class BossMusic extends AbstractTickableSoundInstance {
         private final Mob boss;

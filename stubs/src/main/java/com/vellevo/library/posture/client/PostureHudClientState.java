@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library PostureHudClientState: the posture HUD the client last received for each boss bar. */
+/* Stand-in for the maker's library PostureHudClientState. */
 package com.vellevo.library.posture.client;
 
 import com.vellevo.library.posture.PostureHudSync;
@@ -11,7 +11,6 @@ public final class PostureHudClientState {
 
     private PostureHudClientState() {}
 
-    /** The visible posture HUD of the boss bar with this id, or null. */
     public static HudState get(UUID barId) {
         PostureHudSync.State state = PostureHudSync.clientState(barId);
         return state == null || !state.visible() ? null : new HudState(state.entityId(), state.posture(), state.maxPosture());

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library PostureHudRenderer: draws a boss's posture bar under its boss bar. */
+/* Stand-in for the maker's library PostureHudRenderer. */
 package com.vellevo.library.posture.client;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -9,7 +9,6 @@ public final class PostureHudRenderer {
 
     private PostureHudRenderer() {}
 
-    /** Boss bar listener (and the hook other bars chain into): a bar with a posture HUD gets a posture line 10 px under it. */
     public static void onBossEventProgress(CustomizeGuiOverlayEvent.BossEventProgress event) {
         PostureHudClientState.HudState state = PostureHudClientState.get(event.getBossEvent().m_18860_());
         if (state == null) return;

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library VelleVoShaderCompat: asks a loaded shader mod (Iris/Oculus API) whether its shadow pass is drawing. */
+/* Stand-in for the maker's library VelleVoShaderCompat. */
 package com.vellevo.library.vfx.client;
 
 public final class VelleVoShaderCompat {

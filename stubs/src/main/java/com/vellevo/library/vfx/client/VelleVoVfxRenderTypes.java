@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library VelleVoVfxRenderTypes: shared render types of its effects. */
+/* Stand-in for the maker's library VelleVoVfxRenderTypes. */
 package com.vellevo.library.vfx.client;
 
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
@@ -15,6 +15,5 @@ public final class VelleVoVfxRenderTypes extends RenderType {
         super(name, format, mode, size, crumbling, sort, setup, clear);
     }
 
-    /** Position and colour quads, blended, both sides, no depth write. */
     public static RenderType translucentPositionColor() { return TRANSLUCENT_POSITION_COLOR; }
 }

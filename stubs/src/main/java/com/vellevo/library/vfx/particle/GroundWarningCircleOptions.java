@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library GroundWarningCircleOptions: particle options of a timed warning circle. */
+/* Stand-in for the maker's library GroundWarningCircleOptions. */
 package com.vellevo.library.vfx.particle;
 
 import com.vellevo.library.VelleVoLibrary;
@@ -9,10 +9,6 @@ import net.minecraft.network.FriendlyByteBuf;
 public record GroundWarningCircleOptions(int duration, float radius, WarningColor color, int ownerId,
                                          GroundWarningTrackingMode tracking, int trackedEntityId, double heightOffset)
         implements ParticleOptions {
-    public static GroundWarningCircleOptions read(FriendlyByteBuf buf) {
-        return new GroundWarningCircleOptions(buf.readInt(), buf.readFloat(), WarningColor.values()[buf.readInt()], buf.readInt(),
-                GroundWarningTrackingMode.values()[buf.readInt()], buf.readInt(), buf.readDouble());
-    }
 
     @Override
     public ParticleType<?> m_6012_() { return VelleVoLibrary.GROUND_WARNING_CIRCLE.get(); }

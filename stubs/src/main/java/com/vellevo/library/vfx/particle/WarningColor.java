@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library WarningColor: the colours of attack warnings. */
+/* Stand-in for the maker's library WarningColor. */
 package com.vellevo.library.vfx.particle;
 
 public enum WarningColor {

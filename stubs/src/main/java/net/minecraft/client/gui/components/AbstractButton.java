@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AbstractButton (host stub): a widget whose click calls onPress. */
+/* Stand-in for Minecraft's AbstractButton (host stub). */
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AbstractWidget (host stub): a positioned, sized widget with active/visible flags. */
+/* Stand-in for Minecraft's AbstractWidget (host stub). */
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -33,7 +33,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     protected abstract void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
     protected abstract void m_168797_(NarrationElementOutput output);
-    public void m_142291_(NarrationElementOutput output) { m_168797_(output); }
     protected void m_168802_(NarrationElementOutput output) { output.m_169146_(NarratedElementType.TITLE, message); }
 
     public void m_5716_(double mouseX, double mouseY) {}
@@ -48,15 +47,9 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     }
 
     @Override public boolean m_5953_(double mouseX, double mouseY) { return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y && mouseX < x + f_93618_ && mouseY < y + f_93619_; }
-    public boolean m_198029_() { return f_93622_; }
     public int m_252754_() { return x; }
     public int m_252907_() { return y; }
-    public void m_252865_(int x) { this.x = x; }
-    public void m_253211_(int y) { this.y = y; }
-    public int m_5711_() { return f_93618_; }
-    public int m_93694_() { return f_93619_; }
     public Component m_6035_() { return message; }
-    public void m_93666_(Component message) { this.message = message; }
     @Override public void m_93692_(boolean focused) { this.focused = focused; }
     @Override public boolean m_93696_() { return focused; }
 }

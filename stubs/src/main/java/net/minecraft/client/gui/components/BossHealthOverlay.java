@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BossHealthOverlay (host stub): the client's boss bars; render posts Forge's BossEventProgress per bar and records the bar draws. */
+/* Stand-in for Minecraft's BossHealthOverlay (host stub). */
 package net.minecraft.client.gui.components;
 
 import java.util.LinkedHashMap;
@@ -17,34 +17,6 @@ public class BossHealthOverlay {
 
     public BossHealthOverlay(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    /** Adds or refreshes the client copy of a boss bar (what the boss event packet does). */
-    public LerpingBossEvent update(BossEvent event) {
-        LerpingBossEvent copy = f_93699_.computeIfAbsent(event.m_18860_(), id -> new LerpingBossEvent(id, event.m_18861_(), event.m_142717_(),
-                event.m_18862_(), event.m_18863_(), event.m_18864_(), event.m_18865_(), event.m_18866_()));
-        copy.m_6456_(event.m_18861_());
-        copy.m_142711_(event.m_142717_());
-        copy.m_6451_(event.m_18862_());
-        copy.m_5648_(event.m_18863_());
-        return copy;
-    }
 
-    public void remove(UUID id) { f_93699_.remove(id); }
-    public void m_93703_() { f_93699_.clear(); }
 
-    public void m_280652_(GuiGraphics graphics) {
-        if (f_93699_.isEmpty()) return;
-        int width = graphics.m_280182_();
-        int y = 12;
-        for (LerpingBossEvent event : f_93699_.values()) {
-            int x = width / 2 - 91;
-            CustomizeGuiOverlayEvent.BossEventProgress progress = new CustomizeGuiOverlayEvent.BossEventProgress(minecraft.m_91268_(), graphics, minecraft.m_91296_(), event, x, y, 10 + minecraft.f_91062_.f_92710_);
-            if (!MinecraftForge.EVENT_BUS.post(progress)) {
-                graphics.m_280163_(BARS, x, y, 0, event.m_18862_().ordinal() * 5 * 2, 182, 5, 256, 256);
-                String name = event.m_18861_().getString();
-                graphics.m_280056_(minecraft.f_91062_, name, width / 2 - minecraft.f_91062_.m_92895_(name) / 2, y - 9, 16777215, true);
-            }
-            y += progress.getIncrement();
-            if (y >= graphics.m_280206_() / 3) break;
-        }
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LerpingBossEvent (host stub): the client's copy of a boss bar. */
+/* Stand-in for Minecraft's LerpingBossEvent (host stub). */
 package net.minecraft.client.gui.components;
 
 import java.util.UUID;

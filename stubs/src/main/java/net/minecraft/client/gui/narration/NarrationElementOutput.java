@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's NarrationElementOutput (host stub): receives narration text by kind. */
+/* Stand-in for Minecraft's NarrationElementOutput (host stub). */
 package net.minecraft.client.gui.narration;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MenuScreens (host stub): screen constructors per MenuType; opens the screen for a client-side menu. */
+/* Stand-in for Minecraft's MenuScreens (host stub). */
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
@@ -20,17 +20,8 @@ public class MenuScreens {
         if (SCREENS.put(type, constructor) != null) throw new IllegalStateException("Duplicate registration for " + type);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends AbstractContainerMenu> Optional<ScreenConstructor<T, ?>> getScreenFactory(MenuType<T> type, Minecraft minecraft, int windowId, Component title) {
-        return Optional.ofNullable((ScreenConstructor<T, ?>) SCREENS.get(type));
-    }
 
-    /** Builds the menu from its type and opens its screen (vanilla's open-screen packet). */
-    public static <T extends AbstractContainerMenu> void m_96201_(MenuType<T> type, Minecraft minecraft, int windowId, Component title) {
-        getScreenFactory(type, minecraft, windowId, title).ifPresent(factory -> factory.m_96209_(title, type, minecraft, windowId));
-    }
 
-    /** Opens the registered screen for an already built client menu (Forge's open-screen message); returns the screen, or null if none is registered. */
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> Screen open(T menu, Component title) {
         Minecraft minecraft = Minecraft.m_91087_();
@@ -42,7 +33,6 @@ public class MenuScreens {
         return screen;
     }
 
-    /** Lets Forge's NetworkHooks open menus on this client: builds the client menu from the extra data and opens its screen. */
     public static void installClientOpener(Minecraft minecraft) {
         NetworkHooks.clientMenuOpener = (type, windowId, title, extraData) -> {
             if (minecraft.f_91074_ == null) return;
@@ -51,7 +41,6 @@ public class MenuScreens {
         };
     }
 
-    public static boolean m_96197_() { return !SCREENS.isEmpty(); }
 
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
         default void m_96209_(Component title, MenuType<T> type, Minecraft minecraft, int windowId) {

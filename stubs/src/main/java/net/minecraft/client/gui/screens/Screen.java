@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Screen (host stub): title, size, child widgets and their input dispatch; renders its widgets. */
+/* Stand-in for Minecraft's Screen (host stub). */
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -21,12 +21,10 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     protected Screen(Component title) { this.f_96539_ = title; }
 
-    /** Whether shift is held: settable by tests. */
     public static boolean shiftDown;
 
     public static boolean m_96638_() { return shiftDown; }
 
-    public Component m_96636_() { return f_96539_; }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
@@ -59,27 +57,14 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return widget;
     }
 
-    protected <T extends GuiEventListener> T m_7787_(T listener) {
-        children.add(listener);
-        return listener;
-    }
 
-    protected <T extends Renderable> T m_169394_(T renderable) {
-        f_169369_.add(renderable);
-        return renderable;
-    }
 
-    protected void m_169411_(GuiEventListener listener) {
-        children.remove(listener);
-        f_169369_.remove(listener);
-    }
 
     protected void m_169413_() {
         children.clear();
         f_169369_.clear();
     }
 
-    public List<? extends GuiEventListener> m_6702_() { return children; }
 
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
@@ -110,6 +95,4 @@ public abstract class Screen implements Renderable, GuiEventListener {
     @Override public boolean m_6050_(double mouseX, double mouseY, double delta) { return false; }
     @Override public void m_93692_(boolean focused) {}
     @Override public boolean m_93696_() { return false; }
-    public GuiEventListener m_7222_() { return focused; }
-    public void m_7522_(GuiEventListener listener) { focused = listener; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityModelSet (host stub): bakes model layers from their registered definitions. */
+/* Stand-in for Minecraft's EntityModelSet (host stub). */
 package net.minecraft.client.model.geom;
 
 import java.util.HashMap;
@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-    /** Layer definitions: vanilla ones and those registered through Forge's RegisterLayerDefinitions. */
     public static final Map<ModelLayerLocation, LayerDefinition> LAYERS = new HashMap<>();
 
     public ModelPart m_171103_(ModelLayerLocation layer) {

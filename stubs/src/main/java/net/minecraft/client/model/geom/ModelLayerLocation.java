@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ModelLayerLocation (host stub): model id plus layer name. */
+/* Stand-in for Minecraft's ModelLayerLocation (host stub). */
 package net.minecraft.client.model.geom;
 
 import java.util.Objects;
@@ -13,8 +13,6 @@ public final class ModelLayerLocation {
         this.layer = layer;
     }
 
-    public ResourceLocation m_171123_() { return model; }
-    public String m_171124_() { return layer; }
     @Override public boolean equals(Object o) { return o instanceof ModelLayerLocation other && model.equals(other.model) && layer.equals(other.layer); }
     @Override public int hashCode() { return Objects.hash(model, layer); }
     @Override public String toString() { return model + "#" + layer; }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ModelLayers (host stub): the vanilla layers this project names, with their definitions. */
+/* Stand-in for Minecraft's ModelLayers (host stub). */
 package net.minecraft.client.model.geom;
 
 import net.minecraft.client.model.SkullModel;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ModelPart (host stub): a posed tree of boxes; rendering writes 24 vertices per box through the pose stack. */
+/* Stand-in for Minecraft's ModelPart (host stub). */
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -26,9 +26,7 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public PartPose m_233566_() { return PartPose.m_171423_(f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_); }
     public void m_233560_(PartPose pose) { initialPose = pose; }
-    public void m_233569_() { m_171322_(initialPose); }
 
     public void m_171322_(PartPose pose) {
         f_104200_ = pose.f_171405_; f_104201_ = pose.f_171406_; f_104202_ = pose.f_171407_;
@@ -41,7 +39,6 @@ public final class ModelPart {
         f_104203_ = other.f_104203_; f_104204_ = other.f_104204_; f_104205_ = other.f_104205_;
     }
 
-    public boolean m_233562_(String name) { return children.containsKey(name); }
 
     public ModelPart m_171324_(String name) {
         ModelPart part = children.get(name);
@@ -49,10 +46,7 @@ public final class ModelPart {
         return part;
     }
 
-    public void m_104227_(float x, float y, float z) { f_104200_ = x; f_104201_ = y; f_104202_ = z; }
-    public void m_171327_(float x, float y, float z) { f_104203_ = x; f_104204_ = y; f_104205_ = z; }
 
-    public void m_104301_(PoseStack pose, VertexConsumer consumer, int light, int overlay) { m_104306_(pose, consumer, light, overlay, 1.0F, 1.0F, 1.0F, 1.0F); }
 
     public void m_104306_(PoseStack pose, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
         if (!f_104207_ || cubes.isEmpty() && children.isEmpty()) return;
@@ -74,9 +68,7 @@ public final class ModelPart {
     }
 
     public Stream<ModelPart> m_171331_() { return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::m_171331_)); }
-    public boolean m_171326_() { return cubes.isEmpty(); }
 
-    /** One box in model pixels: min corner and size (grown by the deformation). */
     public static class Cube {
         public final float f_104335_, f_104336_, f_104337_, f_104338_, f_104339_, f_104340_;
 

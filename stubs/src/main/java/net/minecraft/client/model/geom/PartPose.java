@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's PartPose (host stub): offset and rotation of a model part. */
+/* Stand-in for Minecraft's PartPose (host stub). */
 package net.minecraft.client.model.geom;
 
 public class PartPose {
@@ -10,6 +10,5 @@ public class PartPose {
     }
 
     public static PartPose m_171419_(float x, float y, float z) { return m_171423_(x, y, z, 0, 0, 0); }
-    public static PartPose m_171430_(float xRot, float yRot, float zRot) { return m_171423_(0, 0, 0, xRot, yRot, zRot); }
     public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) { return new PartPose(x, y, z, xRot, yRot, zRot); }
 }

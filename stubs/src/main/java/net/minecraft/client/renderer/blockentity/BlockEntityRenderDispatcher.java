@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockEntityRenderDispatcher (host stub): placeholder dispatcher handed to item renderers. */
+/* Stand-in for Minecraft's BlockEntityRenderDispatcher (host stub). */
 package net.minecraft.client.renderer.blockentity;
 
 public class BlockEntityRenderDispatcher {

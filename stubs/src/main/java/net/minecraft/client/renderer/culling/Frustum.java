@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Frustum (host stub): JOML frustum test of boxes relative to the camera position. */
+/* Stand-in for Minecraft's Frustum (host stub). */
 package net.minecraft.client.renderer.culling;
 
 import net.minecraft.world.phys.AABB;
@@ -13,7 +13,6 @@ public class Frustum {
         intersection.set(new Matrix4f(projection).mul(modelView));
     }
 
-    public void m_113002_(double x, double y, double z) { camX = x; camY = y; camZ = z; }
 
     public boolean m_113029_(AABB box) {
         return intersection.testAab((float) (box.f_82288_ - camX), (float) (box.f_82289_ - camY), (float) (box.f_82290_ - camZ),

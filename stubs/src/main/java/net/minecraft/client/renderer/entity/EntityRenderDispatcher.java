@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityRenderDispatcher (host stub): builds renderers from EntityRenderers, holds the camera, renders entities and records them. */
+/* Stand-in for Minecraft's EntityRenderDispatcher (host stub). */
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -22,7 +22,6 @@ public class EntityRenderDispatcher {
     private int providersSeen = -1;
     public Camera f_114358_;
     private Quaternionf cameraOrientation = new Quaternionf();
-    /** Entities drawn through render(...), in order. */
     public final List<Entity> rendered = new ArrayList<>();
 
     public EntityRenderDispatcher(Minecraft minecraft) {
@@ -30,9 +29,7 @@ public class EntityRenderDispatcher {
         this.f_114358_ = minecraft.f_91063_.m_109153_();
     }
 
-    public EntityModelSet m_234586_() { return entityModels; }
 
-    /** Rebuilds every renderer from the registered providers (the resource reload). */
     public void m_6213_(Object resourceManager) {
         renderers = EntityRenderers.m_174049_(new EntityRendererProvider.Context(this, minecraft.m_91291_(), minecraft.m_91098_(), entityModels, minecraft.f_91062_));
         providersSeen = EntityRenderers.f_174031_.size();
@@ -46,27 +43,8 @@ public class EntityRenderDispatcher {
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) { return (EntityRenderer<? super T>) renderers().get(entity.m_6095_()); }
 
-    public void m_114408_(Camera camera) {
-        f_114358_ = camera;
-        cameraOrientation = new Quaternionf(camera.m_253121_());
-    }
 
     public Quaternionf m_253208_() { return cameraOrientation; }
-    public double m_114471_(Entity entity) { return f_114358_.m_90583_().m_82557_(entity.m_20182_()); }
 
-    public <E extends Entity> boolean m_114397_(E entity, Frustum frustum, double x, double y, double z) {
-        EntityRenderer<? super E> renderer = m_114382_(entity);
-        return renderer != null && renderer.m_5523_(entity, frustum, x, y, z);
-    }
 
-    public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {
-        EntityRenderer<? super E> renderer = m_114382_(entity);
-        if (renderer == null) return;
-        Vec3 offset = renderer.m_7860_(entity, partialTick);
-        pose.m_85836_();
-        pose.m_85837_(x + offset.f_82479_, y + offset.f_82480_, z + offset.f_82481_);
-        renderer.m_7392_(entity, yaw, partialTick, pose, buffers, light);
-        pose.m_85849_();
-        rendered.add(entity);
-    }
 }

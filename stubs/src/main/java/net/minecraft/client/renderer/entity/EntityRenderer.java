@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityRenderer (host stub): base renderer with culling check; draws nothing itself. */
+/* Stand-in for Minecraft's EntityRenderer (host stub). */
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -21,8 +21,6 @@ public abstract class EntityRenderer<T extends Entity> {
         this.font = context.m_174028_();
     }
 
-    public final int m_114505_(T entity, float partialTick) { return LightTexture.m_109885_(m_6086_(entity, partialTick), 15); }
-    protected int m_6086_(T entity, float partialTick) { return entity.m_6060_() ? 15 : 0; }
 
     public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
         return entity.m_6783_(entity.m_20275_(camX, camY, camZ)) && frustum.m_113029_(entity.m_20191_().m_82400_(0.5D));
@@ -34,6 +32,4 @@ public abstract class EntityRenderer<T extends Entity> {
 
     public abstract ResourceLocation m_5478_(T entity);
 
-    public Font m_114481_() { return font; }
-    public EntityRenderDispatcher m_234615_() { return f_114476_; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityRendererProvider (host stub): builds a renderer from the shared render context. */
+/* Stand-in for Minecraft's EntityRendererProvider (host stub). */
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.gui.Font;
@@ -28,9 +28,6 @@ public interface EntityRendererProvider<T extends Entity> {
         }
 
         public EntityRenderDispatcher m_174022_() { return entityRenderDispatcher; }
-        public ItemRenderer m_174025_() { return itemRenderer; }
-        public ResourceManager m_174026_() { return resourceManager; }
-        public EntityModelSet m_174027_() { return modelSet; }
         public ModelPart m_174023_(ModelLayerLocation layer) { return modelSet.m_171103_(layer); }
         public Font m_174028_() { return font; }
     }

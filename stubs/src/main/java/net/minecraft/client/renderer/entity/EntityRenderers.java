@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityRenderers (host stub): renderer providers registered per entity type. */
+/* Stand-in for Minecraft's EntityRenderers (host stub). */
 package net.minecraft.client.renderer.entity;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LivingEntityRenderer (host stub): poses and draws its model and layers into the buffers (no animation of limbs). */
+/* Stand-in for Minecraft's LivingEntityRenderer (host stub). */
 package net.minecraft.client.renderer.entity;
 
 import com.google.common.collect.Lists;
@@ -23,7 +23,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.f_114477_ = shadowRadius;
     }
 
-    public final boolean m_115326_(RenderLayer<T, M> layer) { return f_115291_.add(layer); }
     @Override public M m_7200_() { return f_115290_; }
 
     @Override

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's RenderLayerParent (host stub): a renderer that owns layers. */
+/* Stand-in for Minecraft's RenderLayerParent (host stub). */
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's OverlayTexture (host stub): packed overlay coordinates. */
+/* Stand-in for Minecraft's OverlayTexture (host stub). */
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
@@ -7,5 +7,4 @@ public class OverlayTexture {
     public static int m_118088_(float u) { return (int) (u * 15.0F); }
     public static int m_118096_(boolean hurt) { return hurt ? 3 : 10; }
     public static int m_118093_(int u, int v) { return u | v << 16; }
-    public static int m_118090_(float u, boolean hurt) { return m_118093_(m_118088_(u), m_118096_(hurt)); }
 }

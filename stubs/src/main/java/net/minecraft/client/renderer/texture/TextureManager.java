@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TextureManager (host stub): records which textures were bound. */
+/* Stand-in for Minecraft's TextureManager (host stub). */
 package net.minecraft.client.renderer.texture;
 
 import java.util.ArrayList;
@@ -8,5 +8,4 @@ import net.minecraft.resources.ResourceLocation;
 public class TextureManager {
     public final List<ResourceLocation> bound = new ArrayList<>();
 
-    public void m_174784_(ResourceLocation texture) { bound.add(texture); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AbstractSoundInstance (host stub): plain fields behind the SoundInstance getters. */
+/* Stand-in for Minecraft's AbstractSoundInstance (host stub). */
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.client.sounds.SoundManager;

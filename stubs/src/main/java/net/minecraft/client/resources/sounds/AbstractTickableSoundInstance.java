@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AbstractTickableSoundInstance (host stub): a sound with a stop flag, ticked by the sound manager. */
+/* Stand-in for Minecraft's AbstractTickableSoundInstance (host stub). */
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SimpleSoundInstance (host stub): a fixed sound at a place or in the UI. */
+/* Stand-in for Minecraft's SimpleSoundInstance (host stub). */
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.core.BlockPos;
@@ -29,17 +29,7 @@ public class SimpleSoundInstance extends AbstractSoundInstance {
         this.f_119582_ = relative;
     }
 
-    public static SimpleSoundInstance m_119752_(SoundEvent event, float pitch) { return m_119755_(event, pitch, 0.25F); }
 
-    public static SimpleSoundInstance m_119755_(SoundEvent event, float pitch, float volume) {
-        return new SimpleSoundInstance(event.m_11660_(), SoundSource.MASTER, volume, pitch, SoundInstance.m_235150_(), false, 0, Attenuation.NONE, 0, 0, 0, true);
-    }
 
-    public static SimpleSoundInstance m_119745_(SoundEvent event) {
-        return new SimpleSoundInstance(event.m_11660_(), SoundSource.MUSIC, 1.0F, 1.0F, SoundInstance.m_235150_(), false, 0, Attenuation.NONE, 0, 0, 0, true);
-    }
 
-    public static SimpleSoundInstance m_119766_(SoundEvent event, float pitch, float volume) {
-        return new SimpleSoundInstance(event.m_11660_(), SoundSource.AMBIENT, volume, pitch, SoundInstance.m_235150_(), false, 0, Attenuation.NONE, 0, 0, 0, true);
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Sound (host stub): one sound file entry of a sound event. */
+/* Stand-in for Minecraft's Sound (host stub). */
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;
@@ -17,11 +17,6 @@ public class Sound {
         this.stream = stream;
     }
 
-    public ResourceLocation m_119787_() { return location; }
-    public ResourceLocation m_119790_() { return new ResourceLocation(location.m_135827_(), "sounds/" + location.m_135815_() + ".ogg"); }
-    public float m_119791_() { return volume; }
-    public float m_119792_() { return pitch; }
     public int m_7789_() { return weight; }
-    public boolean m_119795_() { return stream; }
     @Override public String toString() { return "Sound[" + location + "]"; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SoundInstance (host stub): what a sound to be played tells the sound manager. */
+/* Stand-in for Minecraft's SoundInstance (host stub). */
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.client.sounds.SoundManager;

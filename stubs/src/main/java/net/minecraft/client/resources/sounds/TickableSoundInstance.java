@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TickableSoundInstance (host stub): a sound ticked each client tick until stopped. */
+/* Stand-in for Minecraft's TickableSoundInstance (host stub). */
 package net.minecraft.client.resources.sounds;
 
 public interface TickableSoundInstance extends SoundInstance {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LiteralContents (host stub): fixed text. */
+/* Stand-in for Minecraft's LiteralContents (host stub). */
 package net.minecraft.network.chat.contents;
 
 import net.minecraft.network.chat.ComponentContents;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's TranslatableContents (host stub): a language key with arguments, resolved through Language. */
+/* Stand-in for Minecraft's TranslatableContents (host stub). */
 package net.minecraft.network.chat.contents;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ClientGamePacketListener (host stub): the client side of play packets. */
+/* Stand-in for Minecraft's ClientGamePacketListener (host stub). */
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.PacketListener;

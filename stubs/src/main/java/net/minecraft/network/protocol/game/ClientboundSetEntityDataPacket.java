@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ClientboundSetEntityDataPacket (host stub): carries an entity's changed synced values. */
+/* Stand-in for Minecraft's ClientboundSetEntityDataPacket (host stub). */
 package net.minecraft.network.protocol.game;
 
 import java.util.List;

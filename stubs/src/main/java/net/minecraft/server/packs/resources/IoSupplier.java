@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's IoSupplier (host stub): a supplier that may throw IOException. */
+/* Stand-in for Minecraft's IoSupplier (host stub). */
 package net.minecraft.server.packs.resources;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Resource (host stub): a named pack entry that opens as a stream. */
+/* Stand-in for Minecraft's Resource (host stub). */
 package net.minecraft.server.packs.resources;
 
 import java.io.BufferedReader;
@@ -16,7 +16,5 @@ public class Resource {
         this.streamSupplier = streamSupplier;
     }
 
-    public String m_215506_() { return packId; }
     public InputStream m_215507_() throws IOException { return streamSupplier.m_247737_(); }
-    public BufferedReader m_215508_() throws IOException { return new BufferedReader(new InputStreamReader(m_215507_(), StandardCharsets.UTF_8)); }
 }

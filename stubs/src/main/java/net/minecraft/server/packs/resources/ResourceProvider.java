@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ResourceProvider (host stub): looks resources up by location; classpath() reads packs on the classpath. */
+/* Stand-in for Minecraft's ResourceProvider (host stub). */
 package net.minecraft.server.packs.resources;
 
 import java.io.FileNotFoundException;
@@ -17,7 +17,6 @@ public interface ResourceProvider {
 
     default InputStream m_215595_(ResourceLocation location) throws IOException { return m_215593_(location).m_215507_(); }
 
-    /** Resources under {@code <root>/<namespace>/<path>} on the classpath ("assets" for the client, "data" for the server). */
     static ResourceProvider classpath(String root) {
         return location -> {
             String path = root + "/" + location.m_135827_() + "/" + location.m_135815_();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ItemEntity (host stub): a dropped item stack with pickup delay and age. */
+/* Stand-in for Minecraft's ItemEntity (host stub). */
 package net.minecraft.world.entity.item;
 
 import java.util.UUID;
@@ -30,7 +30,6 @@ public class ItemEntity extends Entity {
     public void m_32045_(ItemStack s) { m_20088_().m_135381_(f_31983_, s); }
     public void m_32010_(int d) { f_31986_ = d; }
     public void m_32060_() { f_31986_ = 10; }
-    public boolean m_32063_() { return f_31986_ > 0; }
     public void m_32052_(@Nullable UUID id) { f_31987_ = id; }
     @Nullable public Entity m_19749_() { return null; }
     public void m_8119_() {

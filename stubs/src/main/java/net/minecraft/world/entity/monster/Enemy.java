@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Enemy (host stub): marker for hostile mobs. */
+/* Stand-in for Minecraft's Enemy (host stub). */
 package net.minecraft.world.entity.monster;
 
 public interface Enemy {}

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Monster (host stub): a hostile pathfinder mob. */
+/* Stand-in for Minecraft's Monster (host stub). */
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.sounds.SoundSource;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Abilities (host stub): a player's invulnerable/flying/mayfly/instabuild/mayBuild flags. */
+/* Stand-in for Minecraft's Abilities (host stub). */
 package net.minecraft.world.entity.player;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Inventory (host stub): a player's 36 main, 4 armor and 1 offhand slots with the selected hotbar slot. */
+/* Stand-in for Minecraft's Inventory (host stub). */
 package net.minecraft.world.entity.player;
 
 import java.util.List;
@@ -23,14 +23,12 @@ public class Inventory implements Container {
     public static boolean m_36045_(int slot) { return slot >= 0 && slot < 9; }
     private boolean m_36014_(ItemStack a, ItemStack b) { return !a.m_41619_() && ItemStack.m_150942_(a, b) && a.m_41753_() && a.m_41613_() < a.m_41741_() && a.m_41613_() < m_6893_(); }
     public int m_36062_() { for (int i = 0; i < f_35974_.size(); i++) if (f_35974_.get(i).m_41619_()) return i; return -1; }
-    public int m_36030_(ItemStack s) { for (int i = 0; i < f_35974_.size(); i++) if (!f_35974_.get(i).m_41619_() && ItemStack.m_150942_(s, f_35974_.get(i))) return i; return -1; }
     public int m_36050_(ItemStack s) {
         if (m_36014_(m_8020_(f_35977_), s)) return f_35977_;
         if (m_36014_(m_8020_(40), s)) return 40;
         for (int i = 0; i < f_35974_.size(); i++) if (m_36014_(f_35974_.get(i), s)) return i;
         return -1;
     }
-    /** Adds as much of the stack as fits (stacking first, then free slots); the stack shrinks by what was added. */
     public boolean m_36054_(ItemStack s) { return m_36040_(-1, s); }
     public boolean m_36040_(int slot, ItemStack s) {
         if (s.m_41619_()) return false;
@@ -65,10 +63,8 @@ public class Inventory implements Container {
     public ItemStack m_8016_(int slot) { int[] i = {slot}; NonNullList<ItemStack> l = list(i); if (l == null) return ItemStack.f_41583_; ItemStack s = l.get(i[0]); l.set(i[0], ItemStack.f_41583_); return s; }
     public void m_6836_(int slot, ItemStack s) { int[] i = {slot}; NonNullList<ItemStack> l = list(i); if (l != null) l.set(i[0], s); }
     public void m_6596_() { ++f_35980_; }
-    public int m_36072_() { return f_35980_; }
     public boolean m_6542_(Player p) { return !f_35978_.m_213877_() && p.m_20280_(f_35978_) <= 64.0; }
     public void m_6211_() { for (NonNullList<ItemStack> l : f_35979_) for (int i = 0; i < l.size(); i++) l.set(i, ItemStack.f_41583_); }
-    public boolean m_36063_(ItemStack s) { for (NonNullList<ItemStack> l : f_35979_) for (ItemStack t : l) if (!t.m_41619_() && ItemStack.m_150942_(t, s)) return true; return false; }
     public ListTag m_36026_(ListTag out) {
         for (int i = 0; i < f_35974_.size(); i++) save(out, i, f_35974_.get(i));
         for (int i = 0; i < f_35975_.size(); i++) save(out, i + 100, f_35975_.get(i));

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Player (host stub): inventory and menus, abilities, game profile, recorded client messages. */
+/* Stand-in for Minecraft's Player (host stub). */
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -31,7 +31,6 @@ public abstract class Player extends LivingEntity {
     private final GameProfile f_36084_;
     public int f_36078_, f_36079_;
     public float f_36080_;
-    /** Stand-in record of the messages shown to this player (text and whether on the action bar), oldest first. */
     public final List<Message> messages = new ArrayList<>();
     public record Message(Component text, boolean actionBar) {}
 
@@ -55,7 +54,6 @@ public abstract class Player extends LivingEntity {
     public String m_6302_() { return f_36084_.getName(); }
     public abstract boolean m_5833_();
     public abstract boolean m_7500_();
-    public boolean m_36341_() { return m_6144_(); }
     public void m_6885_() {}
     public boolean m_21255_() { return m_20291_(7); }
     public void m_36321_() { m_20115_(7, true); m_20115_(7, false); }
@@ -66,7 +64,6 @@ public abstract class Player extends LivingEntity {
     public boolean m_6094_() { return !f_36077_.f_35935_; }
     public boolean m_142066_() { return !f_36077_.f_35934_ && super.m_142066_(); }
 
-    // inventory & equipment
     public Iterable<ItemStack> m_6168_() { return f_36093_.f_35975_; }
     public ItemStack m_6844_(EquipmentSlot s) {
         if (s == EquipmentSlot.MAINHAND) return f_36093_.m_36056_();
@@ -79,7 +76,6 @@ public abstract class Player extends LivingEntity {
         else f_36093_.f_35975_.set(s.m_20749_(), st);
     }
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
-    public boolean m_36356_(ItemStack s) { return f_36093_.m_36054_(s); }
     @Nullable public ItemEntity m_36176_(ItemStack s, boolean traceItem) { return m_7197_(s, false, traceItem); }
     @Nullable public ItemEntity m_7197_(ItemStack s, boolean dropAround, boolean traceItem) {
         if (s.m_41619_()) return null;
@@ -91,7 +87,6 @@ public abstract class Player extends LivingEntity {
     }
     public void m_6915_() { f_36096_ = f_36095_; }
 
-    // hurt
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_6673_(source)) return false;
         if (f_36077_.f_35934_ && !DamageTypes.isIn(source, "bypasses_invulnerability")) return false;

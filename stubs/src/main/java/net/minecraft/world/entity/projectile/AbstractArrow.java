@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AbstractArrow (host stub): a gravity-affected projectile that damages what it hits. */
+/* Stand-in for Minecraft's AbstractArrow (host stub). */
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
@@ -25,8 +25,6 @@ public abstract class AbstractArrow extends Projectile {
     }
     protected void m_8097_() {}
     protected abstract ItemStack m_7941_();
-    public void m_36781_(double d) { f_36699_ = d; }
-    public double m_36789_() { return f_36699_; }
     public void m_8119_() {
         super.m_8119_();
         if (f_36703_) { if (++f_36704_ >= 1200) m_146870_(); return; }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Projectile (host stub): an owned flying entity with hit callbacks. */
+/* Stand-in for Minecraft's Projectile (host stub). */
 package net.minecraft.world.entity.projectile;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ProjectileUtil (host stub): block/entity hit tests along a motion vector, and facing the motion. */
+/* Stand-in for Minecraft's ProjectileUtil (host stub). */
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
@@ -16,10 +16,6 @@ public final class ProjectileUtil {
     public static HitResult m_278158_(Entity e, Predicate<Entity> p) {
         Vec3 d = e.m_20184_();
         return hit(e.m_20182_(), e, p, d, e.m_9236_(), 0.3F);
-    }
-    public static HitResult m_278281_(Entity e, Predicate<Entity> p, double range) {
-        Vec3 d = e.m_20252_(0.0F).m_82490_(range);
-        return hit(e.m_146892_(), e, p, d, e.m_9236_(), 0.0F);
     }
     private static HitResult hit(Vec3 pos, Entity e, Predicate<Entity> p, Vec3 d, Level level, float margin) {
         Vec3 end = pos.m_82549_(d);

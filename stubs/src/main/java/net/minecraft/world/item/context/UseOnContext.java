@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's UseOnContext (host stub): an item used on a block face. */
+/* Stand-in for Minecraft's UseOnContext (host stub). */
 package net.minecraft.world.item.context;
 
 import javax.annotation.Nullable;
@@ -21,11 +21,5 @@ public class UseOnContext {
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) { this(player.m_9236_(), player, hand, player.m_21120_(hand), hit); }
     public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this.player = player; this.hand = hand; this.hitResult = hit; this.itemStack = stack; this.level = level; }
 
-    public BlockPos m_8083_() { return hitResult.m_82425_(); }
-    public Direction m_43719_() { return hitResult.m_82434_(); }
-    public Vec3 m_43720_() { return hitResult.m_82450_(); }
-    public ItemStack m_43722_() { return itemStack; }
     @Nullable public Player m_43723_() { return player; }
-    public InteractionHand m_43724_() { return hand; }
-    public Level m_43725_() { return level; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Ingredient (host stub): a recipe input matching a set of items. */
+/* Stand-in for Minecraft's Ingredient (host stub). */
 package net.minecraft.world.item.crafting;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EnchantmentCategory (host stub, with Forge's create): which items an enchantment fits. */
+/* Stand-in for Minecraft's EnchantmentCategory. */
 package net.minecraft.world.item.enchantment;
 
 import java.util.function.Predicate;
@@ -12,8 +12,5 @@ public final class EnchantmentCategory {
     private final Predicate<Item> delegate;
 
     private EnchantmentCategory(String name, Predicate<Item> delegate) { this.name = name; this.delegate = delegate; }
-    public static EnchantmentCategory create(String name, Predicate<Item> delegate) { return new EnchantmentCategory(name, delegate); }
-    public boolean m_7454_(Item item) { return delegate.test(item); }
-    public String name() { return name; }
     @Override public String toString() { return name; }
 }

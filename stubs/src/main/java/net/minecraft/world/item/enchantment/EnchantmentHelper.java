@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EnchantmentHelper (host stub): enchantment levels read from and written to the stack's "Enchantments" NBT. */
+/* Stand-in for Minecraft's EnchantmentHelper (host stub). */
 package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;
@@ -13,7 +13,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class EnchantmentHelper {
     private EnchantmentHelper() {}
-    public static CompoundTag m_182443_(@Nullable ResourceLocation id, int level) { CompoundTag t = new CompoundTag(); t.m_128359_("id", String.valueOf(id)); t.m_128376_("lvl", (short) level); return t; }
     public static int m_182438_(CompoundTag tag) { return Mth.m_14045_(tag.m_128451_("lvl"), 0, 255); }
     @Nullable public static ResourceLocation m_182446_(CompoundTag tag) { return ResourceLocation.m_135820_(tag.m_128461_("id")); }
     @Nullable public static ResourceLocation m_182432_(Enchantment e) { return ForgeRegistries.ENCHANTMENTS.getKey(e); }
@@ -24,11 +23,5 @@ public final class EnchantmentHelper {
         ListTag list = stack.m_41785_();
         for (int i = 0; i < list.size(); i++) { CompoundTag t = list.m_128728_(i); ResourceLocation other = m_182446_(t); if (other != null && other.equals(id)) return m_182438_(t); }
         return 0;
-    }
-    public static Map<Enchantment, Integer> m_44831_(ItemStack stack) { return m_44882_(stack.m_41785_()); }
-    public static Map<Enchantment, Integer> m_44882_(ListTag list) {
-        Map<Enchantment, Integer> out = new LinkedHashMap<>();
-        for (int i = 0; i < list.size(); i++) { CompoundTag t = list.m_128728_(i); Enchantment e = ForgeRegistries.ENCHANTMENTS.getValue(m_182446_(t)); if (e != null) out.put(e, m_182438_(t)); }
-        return out;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BaseEntityBlock (host stub): a block with a block entity, invisible unless it says otherwise. */
+/* Stand-in for Minecraft's BaseEntityBlock (host stub). */
 package net.minecraft.world.level.block;
 
 import javax.annotation.Nullable;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Block (host stub): a block type with one default state, its item and tooltip hook. */
+/* Stand-in for Minecraft's Block (host stub). */
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -23,13 +23,9 @@ public class Block extends BlockBehaviour implements ItemLike {
     public Block(Properties properties) { super(properties); defaultState = new BlockState(this); }
 
     public final BlockState m_49966_() { return defaultState; }
-    protected final void m_49959_(BlockState state) { defaultState = state; }
-    public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) { return Shapes.m_83048_(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
     public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {}
 
     public String m_7705_() { ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this); return "block." + id.m_135827_() + "." + id.m_135815_().replace('/', '.'); }
-    public ResourceLocation m_60589_() { ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this); return new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_()); }
-    /** The registered block item placing this block, or air. */
     @Override public Item m_5456_() {
         for (Item i : ForgeRegistries.ITEMS.getValues()) if (i instanceof BlockItem b && b.m_40614_() == this) return i;
         return Items.f_41852_;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Blocks (host stub): the vanilla blocks the mod and its stand-ins use, registered under their ids. */
+/* Stand-in for Minecraft's Blocks (host stub). */
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;

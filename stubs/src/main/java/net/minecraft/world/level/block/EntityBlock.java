@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityBlock (host stub): a block that owns a block entity. */
+/* Stand-in for Minecraft's EntityBlock (host stub). */
 package net.minecraft.world.level.block;
 
 import javax.annotation.Nullable;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SoundType (host stub): a block's sound volume, pitch and events. */
+/* Stand-in for Minecraft's SoundType (host stub). */
 package net.minecraft.world.level.block;
 
 import net.minecraft.sounds.SoundEvent;
@@ -9,11 +9,4 @@ public class SoundType {
     private final float volume, pitch;
     private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
     public SoundType(float volume, float pitch, SoundEvent brk, SoundEvent step, SoundEvent place, SoundEvent hit, SoundEvent fall) { this.volume = volume; this.pitch = pitch; breakSound = brk; stepSound = step; placeSound = place; hitSound = hit; fallSound = fall; }
-    public float m_56773_() { return volume; }
-    public float m_56774_() { return pitch; }
-    public SoundEvent m_56775_() { return breakSound; }
-    public SoundEvent m_56776_() { return stepSound; }
-    public SoundEvent m_56777_() { return placeSound; }
-    public SoundEvent m_56778_() { return hitSound; }
-    public SoundEvent m_56779_() { return fallSound; }
 }

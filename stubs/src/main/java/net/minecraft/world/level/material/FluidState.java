@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's FluidState (host stub): the stand-in has no fluids, so every state is empty. */
+/* Stand-in for Minecraft's FluidState (host stub). */
 package net.minecraft.world.level.material;
 
 public final class FluidState {

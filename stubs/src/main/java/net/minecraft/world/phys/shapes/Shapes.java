@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Shapes (host stub): builds box-list VoxelShapes. */
+/* Stand-in for Minecraft's Shapes (host stub). */
 package net.minecraft.world.phys.shapes;
 
 import java.util.ArrayList;
@@ -10,7 +10,4 @@ public final class Shapes {
     private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
     public static VoxelShape m_83040_() { return EMPTY; }
     public static VoxelShape m_83144_() { return BLOCK; }
-    public static VoxelShape m_83064_(AABB b) { return new VoxelShape(List.of(b)); }
-    public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) { return m_83064_(new AABB(x1, y1, z1, x2, y2, z2)); }
-    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) { List<AABB> l = new ArrayList<>(a.boxes); l.addAll(b.boxes); return new VoxelShape(l); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's VoxelShape (host stub): a shape held as a list of boxes in block-local space. */
+/* Stand-in for Minecraft's VoxelShape (host stub). */
 package net.minecraft.world.phys.shapes;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's client SoundEvent base (sound engine events). */
+/* Stand-in for Forge's client SoundEvent base. */
 package net.minecraftforge.client.event.sound;
 
 import net.minecraft.client.sounds.SoundEngine;
@@ -7,5 +7,4 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class SoundEvent extends Event {
     private final SoundEngine engine;
     protected SoundEvent(SoundEngine engine) { this.engine = engine; }
-    public SoundEngine getEngine() { return engine; }
 }

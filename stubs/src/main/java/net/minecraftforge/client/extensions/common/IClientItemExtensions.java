@@ -1,4 +1,4 @@
-/* Stand-in for Forge's IClientItemExtensions: an item's client render hooks (arm pose, hand transform, custom renderer). */
+/* Stand-in for Forge's IClientItemExtensions. */
 package net.minecraftforge.client.extensions.common;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's NamedGuiOverlay: an overlay identified by id. */
+/* Stand-in for Forge's NamedGuiOverlay. */
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's VanillaGuiOverlay: the vanilla HUD overlays. */
+/* Stand-in for Forge's VanillaGuiOverlay. */
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;
@@ -11,6 +11,5 @@ public enum VanillaGuiOverlay {
     TITLE_TEXT("title_text"), SUBTITLES("subtitles"), PLAYER_LIST("player_list");
     private final NamedGuiOverlay type;
     VanillaGuiOverlay(String id) { type = new NamedGuiOverlay(new ResourceLocation("minecraft", id)); }
-    public ResourceLocation id() { return type.id(); }
     public NamedGuiOverlay type() { return type; }
 }

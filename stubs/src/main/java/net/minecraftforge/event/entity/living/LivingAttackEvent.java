@@ -1,4 +1,4 @@
-/* Stand-in for Forge's LivingAttackEvent: posted by the host's LivingEntity.hurt (cancelable). */
+/* Stand-in for Forge's LivingAttackEvent. */
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -11,6 +11,5 @@ public class LivingAttackEvent extends LivingEvent {
     private final float amount;
     public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) { super(entity); this.source = source; this.amount = amount; }
     public DamageSource getSource() { return source; }
-    public float getAmount() { return amount; }
 
 }

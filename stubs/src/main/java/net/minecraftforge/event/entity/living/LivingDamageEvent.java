@@ -1,4 +1,4 @@
-/* Stand-in for Forge's LivingDamageEvent: posted by the host's LivingEntity.hurt (cancelable). */
+/* Stand-in for Forge's LivingDamageEvent. */
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

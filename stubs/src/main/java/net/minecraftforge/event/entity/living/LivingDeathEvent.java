@@ -1,4 +1,4 @@
-/* Stand-in for Forge's LivingDeathEvent (cancelable). */
+/* Stand-in for Forge's LivingDeathEvent. */
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -9,5 +9,4 @@ import net.minecraftforge.eventbus.api.Cancelable;
 public class LivingDeathEvent extends LivingEvent {
     private final DamageSource source;
     public LivingDeathEvent(LivingEntity entity, DamageSource source) { super(entity); this.source = source; }
-    public DamageSource getSource() { return source; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's LivingDropsEvent: the item entities a dying mob drops (cancelable). */
+/* Stand-in for Forge's LivingDropsEvent. */
 package net.minecraftforge.event.entity.living;
 
 import java.util.Collection;
@@ -16,8 +16,4 @@ public class LivingDropsEvent extends LivingEvent {
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, int lootingLevel, boolean recentlyHit) {
         super(entity); this.source = source; this.drops = drops; this.lootingLevel = lootingLevel; this.recentlyHit = recentlyHit;
     }
-    public DamageSource getSource() { return source; }
-    public Collection<ItemEntity> getDrops() { return drops; }
-    public int getLootingLevel() { return lootingLevel; }
-    public boolean isRecentlyHit() { return recentlyHit; }
 }

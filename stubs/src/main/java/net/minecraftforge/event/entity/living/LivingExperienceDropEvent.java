@@ -1,4 +1,4 @@
-/* Stand-in for Forge's LivingExperienceDropEvent: the XP a dying mob drops (cancelable). */
+/* Stand-in for Forge's LivingExperienceDropEvent. */
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -15,6 +15,4 @@ public class LivingExperienceDropEvent extends LivingEvent {
     }
     public int getDroppedExperience() { return droppedExperiencePoints; }
     public void setDroppedExperience(int v) { droppedExperiencePoints = v; }
-    public Player getAttackingPlayer() { return attackingPlayer; }
-    public int getOriginalExperience() { return originalExperiencePoints; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's LivingHurtEvent: posted by the host's LivingEntity.hurt (cancelable). */
+/* Stand-in for Forge's LivingHurtEvent. */
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

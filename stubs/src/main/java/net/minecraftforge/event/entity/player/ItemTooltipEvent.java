@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ItemTooltipEvent: posted after an item's tooltip lines are built. */
+/* Stand-in for Forge's ItemTooltipEvent. */
 package net.minecraftforge.event.entity.player;
 
 import java.util.List;
@@ -14,7 +14,6 @@ public class ItemTooltipEvent extends PlayerEvent {
     public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> list, TooltipFlag flags) {
         super(player); this.itemStack = itemStack; this.toolTip = list; this.flags = flags;
     }
-    public TooltipFlag getFlags() { return flags; }
     public ItemStack getItemStack() { return itemStack; }
     public List<Component> getToolTip() { return toolTip; }
 }

@@ -18,6 +18,5 @@ public class PlayerEvent extends LivingEvent {
     public static class StopTracking extends PlayerEvent {
         private final Entity target;
         public StopTracking(Player player, Entity target) { super(player); this.target = target; }
-        public Entity getTarget() { return target; }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ModConfigEvent (fired on the mod bus when a config loads). */
+/* Stand-in for Forge's ModConfigEvent. */
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.Event;
@@ -8,7 +8,6 @@ import net.minecraftforge.fml.event.IModBusEvent;
 public class ModConfigEvent extends Event implements IModBusEvent {
     private final ModConfig config;
     ModConfigEvent(ModConfig config) { this.config = config; }
-    public ModConfig getConfig() { return config; }
     public static class Loading extends ModConfigEvent { public Loading(ModConfig c) { super(c); } }
     public static class Reloading extends ModConfigEvent { public Reloading(ModConfig c) { super(c); } }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's FMLClientSetupEvent (fired on the mod bus by the stand-in loader). */
+/* Stand-in for Forge's FMLClientSetupEvent. */
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {}

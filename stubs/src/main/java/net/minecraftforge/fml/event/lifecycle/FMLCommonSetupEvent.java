@@ -1,4 +1,4 @@
-/* Stand-in for Forge's FMLCommonSetupEvent (fired on the mod bus by the stand-in loader). */
+/* Stand-in for Forge's FMLCommonSetupEvent. */
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {}

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's FMLDedicatedServerSetupEvent (fired on the mod bus by the stand-in loader). */
+/* Stand-in for Forge's FMLDedicatedServerSetupEvent. */
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLDedicatedServerSetupEvent extends ParallelDispatchEvent {}

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's FMLLoadCompleteEvent (fired on the mod bus by the stand-in loader). */
+/* Stand-in for Forge's FMLLoadCompleteEvent. */
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLLoadCompleteEvent extends ParallelDispatchEvent {}

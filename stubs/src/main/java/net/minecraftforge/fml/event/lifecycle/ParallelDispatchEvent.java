@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ParallelDispatchEvent: setup events; enqueueWork runs the work at once (single thread). */
+/* Stand-in for Forge's ParallelDispatchEvent. */
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.concurrent.CompletableFuture;

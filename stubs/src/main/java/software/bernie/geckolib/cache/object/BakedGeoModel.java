@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's BakedGeoModel (host stub): the bone tree read from a geo JSON file. */
+/* Stand-in for GeckoLib's BakedGeoModel (host stub). */
 package software.bernie.geckolib.cache.object;
 
 import com.google.gson.JsonArray;
@@ -11,13 +11,6 @@ import java.util.Optional;
 import net.minecraft.world.phys.Vec3;
 
 public record BakedGeoModel(List<GeoBone> topLevelBones) {
-    public Optional<GeoBone> getBone(String name) {
-        for (GeoBone bone : topLevelBones) {
-            Optional<GeoBone> found = search(bone, name);
-            if (found.isPresent()) return found;
-        }
-        return Optional.empty();
-    }
 
     private static Optional<GeoBone> search(GeoBone bone, String name) {
         if (bone.getName().equals(name)) return Optional.of(bone);
@@ -28,7 +21,6 @@ public record BakedGeoModel(List<GeoBone> topLevelBones) {
         return Optional.empty();
     }
 
-    /** Bakes the first geometry of a Bedrock geo file (pivots mirrored on X, rotations in radians with X and Y negated, as GeckoLib does). */
     public static BakedGeoModel fromJson(JsonObject json) {
         JsonArray geometries = json.getAsJsonArray("minecraft:geometry");
         JsonArray bones = geometries.get(0).getAsJsonObject().has("bones") ? geometries.get(0).getAsJsonObject().getAsJsonArray("bones") : new JsonArray();

@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's GeoCube (host stub): one box of a bone, in model pixels (origin already mirrored on X). */
+/* Stand-in for GeckoLib's GeoCube (host stub). */
 package software.bernie.geckolib.cache.object;
 
 import net.minecraft.world.phys.Vec3;

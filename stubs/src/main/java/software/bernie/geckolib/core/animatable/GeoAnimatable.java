@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's GeoAnimatable (host stub): an object with animation controllers and an instance cache. */
+/* Stand-in for GeckoLib's GeoAnimatable (host stub). */
 package software.bernie.geckolib.core.animatable;
 
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;

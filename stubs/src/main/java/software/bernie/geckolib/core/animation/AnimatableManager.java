@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's AnimatableManager (host stub): the controllers one animatable registered. */
+/* Stand-in for GeckoLib's AnimatableManager (host stub). */
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
@@ -27,12 +27,7 @@ public class AnimatableManager<T extends GeoAnimatable> {
         if (controller != null) controller.tryTriggerAnimation(animName);
     }
 
-    public void tryTriggerAnimation(String animName) {
-        for (AnimationController<T> controller : animationControllers.values()) if (controller.tryTriggerAnimation(animName)) return;
-    }
 
-    @SuppressWarnings("unchecked") public <D> D getData(String key) { return (D) extraData.get(key); }
-    public <D> void setData(String key, D value) { extraData.put(key, value); }
 
     public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {
         public ControllerRegistrar add(AnimationController<?> controller) {
@@ -45,9 +40,5 @@ public class AnimatableManager<T extends GeoAnimatable> {
             return this;
         }
 
-        public ControllerRegistrar remove(String name) {
-            controllers.removeIf(controller -> controller.getName().equals(name));
-            return this;
-        }
     }
 }

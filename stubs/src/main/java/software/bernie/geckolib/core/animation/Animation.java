@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's Animation (host stub): only its loop types. */
+/* Stand-in for GeckoLib's Animation (host stub). */
 package software.bernie.geckolib.core.animation;
 
 public final class Animation {

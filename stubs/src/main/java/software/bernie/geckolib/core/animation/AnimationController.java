@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's AnimationController (host stub): runs its state handler each frame and tracks the current animation and its start tick. */
+/* Stand-in for GeckoLib's AnimationController (host stub). */
 package software.bernie.geckolib.core.animation;
 
 import java.util.HashMap;
@@ -17,7 +17,6 @@ public class AnimationController<T extends GeoAnimatable> {
     protected State animationState = State.STOPPED;
     protected double tickOffset;
     protected boolean needsAnimationReload;
-    /** How many times an animation was (re)started by this controller. */
     public int starts;
 
     public AnimationController(T animatable, AnimationStateHandler<T> handler) { this(animatable, "base_controller", 0, handler); }
@@ -30,10 +29,6 @@ public class AnimationController<T extends GeoAnimatable> {
         this.stateHandler = handler;
     }
 
-    public AnimationController<T> triggerableAnim(String name, RawAnimation animation) {
-        triggerableAnimations.put(name, animation);
-        return this;
-    }
 
     public boolean tryTriggerAnimation(String animName) {
         RawAnimation animation = triggerableAnimations.get(animName);
@@ -44,12 +39,8 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public String getName() { return name; }
-    public RawAnimation getCurrentRawAnimation() { return currentRawAnimation; }
-    public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
-    public State getAnimationState() { return animationState; }
     public void forceAnimationReset() { needsAnimationReload = true; }
     public void stop() { animationState = State.STOPPED; }
-    public void setTransitionLength(int ticks) { transitionLength = ticks; }
 
     public void setAnimation(RawAnimation animation) {
         if (animation == null || animation.getAnimationStages().isEmpty()) {
@@ -65,7 +56,6 @@ public class AnimationController<T extends GeoAnimatable> {
         }
     }
 
-    /** Runs the handler for this frame at the given tick; returns the animation tick since the current animation started. */
     public double process(AnimationState<T> state, double tick) {
         state.withController(this);
         PlayState result = triggeredAnimation != null ? PlayState.CONTINUE : stateHandler.handle(state);

@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's AnimationState (host stub): what a controller's handler sees for one frame. */
+/* Stand-in for GeckoLib's AnimationState (host stub). */
 package software.bernie.geckolib.core.animation;
 
 import java.util.HashMap;
@@ -22,12 +22,6 @@ public class AnimationState<T extends GeoAnimatable> {
         this.isMoving = isMoving;
     }
 
-    public T getAnimatable() { return animatable; }
-    public float getLimbSwing() { return limbSwing; }
-    public float getLimbSwingAmount() { return limbSwingAmount; }
-    public float getPartialTick() { return partialTick; }
-    public boolean isMoving() { return isMoving; }
-    public double getAnimationTick() { return animationTick; }
     public AnimationController<T> getController() { return controller; }
 
     public AnimationState<T> withController(AnimationController<T> controller) {
@@ -35,15 +29,10 @@ public class AnimationState<T extends GeoAnimatable> {
         return this;
     }
 
-    public void setAnimation(RawAnimation animation) { controller.setAnimation(animation); }
 
     public PlayState setAndContinue(RawAnimation animation) {
         controller.setAnimation(animation);
         return PlayState.CONTINUE;
     }
 
-    public boolean isCurrentAnimation(RawAnimation animation) { return animation.equals(controller.getCurrentRawAnimation()); }
-    public void resetCurrentAnimation() { controller.forceAnimationReset(); }
-    @SuppressWarnings("unchecked") public <D> D getData(String key) { return (D) extraData.get(key); }
-    public <D> void setData(String key, D value) { extraData.put(key, value); }
 }

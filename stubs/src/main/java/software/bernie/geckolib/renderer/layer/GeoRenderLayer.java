@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's GeoRenderLayer (host stub): an extra pass of a GeoRenderer, per frame and per bone. */
+/* Stand-in for GeckoLib's GeoRenderLayer (host stub). */
 package software.bernie.geckolib.renderer.layer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -17,10 +17,6 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
 
     public GeoRenderLayer(GeoRenderer<T> entityRendererIn) { this.renderer = entityRendererIn; }
 
-    public GeoModel<T> getGeoModel() { return renderer.getGeoModel(); }
-    protected T getAnimatable() { return renderer.getAnimatable(); }
-    protected ResourceLocation getTextureResource(T animatable) { return renderer.getTextureLocation(animatable); }
-    protected BakedGeoModel getDefaultBakedModel(T animatable) { return getGeoModel().getBakedModel(getGeoModel().getModelResource(animatable)); }
 
     public void preRender(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {}
     public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {}

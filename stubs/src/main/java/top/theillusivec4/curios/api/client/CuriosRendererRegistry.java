@@ -1,4 +1,4 @@
-/* Stand-in for Curios' CuriosRendererRegistry (host stub): curio renderers per item, built on first use. */
+/* Stand-in for Curios' CuriosRendererRegistry (host stub). */
 package top.theillusivec4.curios.api.client;
 
 import java.util.LinkedHashMap;
@@ -21,10 +21,5 @@ public class CuriosRendererRegistry {
         return supplier == null ? Optional.empty() : Optional.of(RENDERER_CACHE.computeIfAbsent(item, key -> supplier.get()));
     }
 
-    public static Map<Item, Supplier<ICurioRenderer>> registered() { return RENDERERS; }
 
-    public static void load() {
-        RENDERER_CACHE.clear();
-        RENDERERS.forEach((item, supplier) -> RENDERER_CACHE.put(item, supplier.get()));
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Curios' CuriosLayer (host stub): the render layer that draws a wearer's visible curios through their registered renderers. */
+/* Stand-in for Curios' CuriosLayer (host stub). */
 package top.theillusivec4.curios.client.render;
 
 import com.mojang.blaze3d.vertex.PoseStack;

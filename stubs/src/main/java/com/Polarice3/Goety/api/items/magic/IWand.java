@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's IWand: a wand or staff holding a focus in its NBT. */
+/* Stand-in for the base mod's IWand. */
 package com.Polarice3.Goety.api.items.magic;
 
 import com.Polarice3.Goety.api.magic.SpellType;

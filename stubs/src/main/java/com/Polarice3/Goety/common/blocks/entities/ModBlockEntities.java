@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's ModBlockEntities: the dark altar's block entity type. */
+/* Stand-in for the base mod's ModBlockEntities. */
 package com.Polarice3.Goety.common.blocks.entities;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's Summoned: an owned servant that may have a limited life. */
+/* Stand-in for the base mod's Summoned. */
 package com.Polarice3.Goety.common.entities.ally;
 
 import com.Polarice3.Goety.common.entities.neutral.Owned;
@@ -21,9 +21,7 @@ public class Summoned extends Owned {
 
     public void setLimitedLife(int ticks) { limitedLife = true; limitedLifeTicks = ticks; }
 
-    public boolean hasLimitedLife() { return limitedLife; }
 
-    public int getLimitedLifeTicks() { return limitedLifeTicks; }
 
     @Override
     public void m_8119_() {

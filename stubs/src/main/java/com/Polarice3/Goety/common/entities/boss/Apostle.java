@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's Apostle boss: a casting cultist with a title number and a spell shield. */
+/* Stand-in for the base mod's Apostle boss. */
 package com.Polarice3.Goety.common.entities.boss;
 
 import com.Polarice3.Goety.common.entities.hostile.cultists.SpellCastingCultist;
@@ -22,13 +22,9 @@ public class Apostle extends SpellCastingCultist {
 
     public int getTitleNumber() { return titleNumber; }
 
-    public void setTitleNumber(int number) { titleNumber = number; }
 
-    public float getShieldHealth() { return shieldHealth; }
 
-    public void setShieldHealth(float health) { shieldHealth = Math.max(0.0F, health); }
 
-    public boolean hasShield() { return shieldHealth > 0.0F; }
 
     @Override
     public void m_7380_(CompoundTag tag) {

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's Owned: a monster with a true owner kept by UUID and saved in NBT. */
+/* Stand-in for the base mod's Owned. */
 package com.Polarice3.Goety.common.entities.neutral;
 
 import java.util.UUID;

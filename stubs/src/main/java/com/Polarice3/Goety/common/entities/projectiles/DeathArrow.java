@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's DeathArrow: the apostle's arrow. */
+/* Stand-in for the base mod's DeathArrow. */
 package com.Polarice3.Goety.common.entities.projectiles;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's FireBlastTrap: a timed fire trap entity that burns what stands on it. */
+/* Stand-in for the base mod's FireBlastTrap. */
 package com.Polarice3.Goety.common.entities.util;
 
 import net.minecraft.nbt.CompoundTag;
@@ -12,7 +12,6 @@ public class FireBlastTrap extends Entity {
 
     public FireBlastTrap(EntityType<? extends FireBlastTrap> type, Level level) { super(type, level); }
 
-    public void setDuration(int ticks) { duration = ticks; }
 
     @Override
     public void m_8119_() {

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's SummonCircle: a short-lived circle that puts its servant into the level when it ends. */
+/* Stand-in for the base mod's SummonCircle. */
 package com.Polarice3.Goety.common.entities.util;
 
 import com.Polarice3.Goety.common.entities.ModEntityType;
@@ -24,11 +24,8 @@ public class SummonCircle extends Entity {
         this.summon = summon; this.spawnSummon = spawnSummon; this.playSound = playSound; this.owner = owner;
     }
 
-    public Entity getSummon() { return summon; }
 
-    public LivingEntity getOwner() { return owner; }
 
-    public boolean playsSound() { return playSound; }
 
     @Override
     public void m_8119_() {

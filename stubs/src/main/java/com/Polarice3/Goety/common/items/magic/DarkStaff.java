@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's DarkStaff: a staff, a wand with an attack reach. */
+/* Stand-in for the base mod's DarkStaff. */
 package com.Polarice3.Goety.common.items.magic;
 
 import com.Polarice3.Goety.api.magic.SpellType;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's DarkWand: a wand of some schools whose use casts its focus's spell on the server. */
+/* Stand-in for the base mod's DarkWand. */
 package com.Polarice3.Goety.common.items.magic;
 
 import com.Polarice3.Goety.api.items.magic.IWand;
@@ -30,7 +30,6 @@ public class DarkWand extends Item implements IWand {
         return IWand.getFocus(staff).m_41720_() instanceof MagicFocus focus ? focus.getSpell() : null;
     }
 
-    /** Runs the focus's spell for the caster; false when the staff holds no focus or this is not a server level. */
     public static boolean cast(Level level, LivingEntity caster, ItemStack staff) {
         ISpell spell = getSpell(staff);
         if (spell == null || !(level instanceof ServerLevel server)) return false;

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's MagicFocus: an item carrying one spell. */
+/* Stand-in for the base mod's MagicFocus. */
 package com.Polarice3.Goety.common.items.magic;
 
 import com.Polarice3.Goety.api.magic.ISpell;

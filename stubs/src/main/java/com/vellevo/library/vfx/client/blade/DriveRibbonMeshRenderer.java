@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library DriveRibbonMeshRenderer: writes a curved slash ribbon that sweeps open and fades over its lifetime. */
+/* Stand-in for the maker's library DriveRibbonMeshRenderer. */
 package com.vellevo.library.vfx.client.blade;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -9,10 +9,6 @@ public final class DriveRibbonMeshRenderer {
     public static final ResourceLocation TEXTURE = new ResourceLocation("vellevo_library", "textures/effect/drive_ribbon.png");
     private static final float ARC = (float) Math.PI * 0.75F;
 
-    /**
-     * Writes the ribbon: an arc of radius 1 in the XZ plane of transform, sweeping in over the first third of lifetime and fading
-     * after; detailed draws use 32 segments, far ones 8. offset shifts the texture, width and alpha scale the band, time scrolls v.
-     */
     public void render(VertexConsumer out, Matrix4f transform, int color, boolean detailed, float age, float lifetime, float offset,
                        float width, float alpha, float time) {
         float progress = lifetime <= 0 ? 1.0F : Math.max(0.0F, Math.min(1.0F, age / lifetime));

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's library SwordEffectRenderTypes: the additive, double-sided render type of slash ribbons. */
+/* Stand-in for the maker's library SwordEffectRenderTypes. */
 package com.vellevo.library.vfx.client.blade;
 
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
@@ -15,7 +15,6 @@ public final class SwordEffectRenderTypes extends RenderType {
         super(name, format, mode, size, crumbling, sort, setup, clear);
     }
 
-    /** Position, colour, uv quads of the texture, blended additively, both sides, no depth write. */
     public static RenderType slashRibbon(ResourceLocation texture) {
         return RIBBONS.computeIfAbsent(texture, key -> m_173215_("vellevo_library:slash_ribbon/" + key, DefaultVertexFormat.f_85818_,
                 VertexFormat.Mode.QUADS, 4096, false, true, CompositeState.m_110628_().m_173292_(f_173101_)

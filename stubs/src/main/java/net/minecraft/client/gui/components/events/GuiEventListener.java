@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's GuiEventListener (host stub): input callbacks, all ignoring input by default. */
+/* Stand-in for Minecraft's GuiEventListener (host stub). */
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {

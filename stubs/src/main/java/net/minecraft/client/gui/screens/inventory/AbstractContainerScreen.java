@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AbstractContainerScreen (host stub): positions the menu's slots, tracks the hovered slot and sends slot clicks to the game mode. */
+/* Stand-in for Minecraft's AbstractContainerScreen (host stub). */
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -36,8 +36,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override public T m_6262_() { return f_97732_; }
     public Slot getSlotUnderMouse() { return f_97734_; }
-    public int getGuiLeft() { return f_97735_; }
-    public int getGuiTop() { return f_97736_; }
 
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 

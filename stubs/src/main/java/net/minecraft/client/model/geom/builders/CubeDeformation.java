@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CubeDeformation (host stub): growth of a box on each axis. */
+/* Stand-in for Minecraft's CubeDeformation (host stub). */
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
@@ -7,5 +7,4 @@ public class CubeDeformation {
 
     public CubeDeformation(float x, float y, float z) { growX = x; growY = y; growZ = z; }
     public CubeDeformation(float grow) { this(grow, grow, grow); }
-    public CubeDeformation m_171469_(float extra) { return new CubeDeformation(growX + extra, growY + extra, growZ + extra); }
 }

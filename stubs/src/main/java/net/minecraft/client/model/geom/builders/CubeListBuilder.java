@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CubeListBuilder (host stub): collects boxes for a model part. */
+/* Stand-in for Minecraft's CubeListBuilder (host stub). */
 package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
@@ -10,12 +10,9 @@ public class CubeListBuilder {
 
     public static CubeListBuilder m_171558_() { return new CubeListBuilder(); }
     public CubeListBuilder m_171514_(int u, int v) { return this; }
-    public CubeListBuilder m_171480_() { return this; }
-    public CubeListBuilder m_171555_(boolean mirror) { return this; }
     public CubeListBuilder m_171481_(float x, float y, float z, float w, float h, float d) { return m_171488_(x, y, z, w, h, d, CubeDeformation.f_171458_); }
     public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation grow) {
         cubes.add(new ModelPart.Cube(x, y, z, w, h, d, grow.growX, grow.growY, grow.growZ));
         return this;
     }
-    public CubeListBuilder m_171517_(String comment, float x, float y, float z, int w, int h, int d) { return m_171481_(x, y, z, w, h, d); }
 }

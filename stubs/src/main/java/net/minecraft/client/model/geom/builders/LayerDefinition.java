@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LayerDefinition (host stub): a mesh with its texture size; bakes a fresh root part. */
+/* Stand-in for Minecraft's LayerDefinition (host stub). */
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MeshDefinition (host stub): the root part of a model mesh. */
+/* Stand-in for Minecraft's MeshDefinition (host stub). */
 package net.minecraft.client.model.geom.builders;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's PartDefinition (host stub): a part's boxes, pose and named children; bakes into a ModelPart. */
+/* Stand-in for Minecraft's PartDefinition (host stub). */
 package net.minecraft.client.model.geom.builders;
 
 import java.util.LinkedHashMap;

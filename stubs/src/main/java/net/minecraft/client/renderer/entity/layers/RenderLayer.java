@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's RenderLayer (host stub): an extra pass drawn after its parent renderer's model. */
+/* Stand-in for Minecraft's RenderLayer (host stub). */
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -13,8 +13,6 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
 
     public RenderLayer(RenderLayerParent<T, M> renderer) { this.renderer = renderer; }
 
-    public M m_117386_() { return renderer.m_7200_(); }
-    protected ResourceLocation m_117347_(T entity) { return renderer.m_5478_(entity); }
 
     public abstract void m_6494_(PoseStack pose, MultiBufferSource buffers, int light, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch);
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Attribute (host stub): a named numeric trait with a default value. */
+/* Stand-in for Minecraft's Attribute (host stub). */
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
@@ -10,6 +10,5 @@ public class Attribute {
     public boolean m_22086_() { return f_22074_; }
     public Attribute m_22084_(boolean syncable) { f_22074_ = syncable; return this; }
     public double m_6740_(double v) { return v; }
-    public String m_22087_() { return f_22075_; }
     public String toString() { return f_22075_; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AttributeInstance (host stub): base value plus transient/permanent modifiers, computed per operation. */
+/* Stand-in for Minecraft's AttributeInstance (host stub). */
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
@@ -20,7 +20,6 @@ public class AttributeInstance {
     public double m_22115_() { return f_22091_; }
     public void m_22100_(double v) { if (v != f_22091_) { f_22091_ = v; m_22141_(); } }
     public Set<AttributeModifier> m_22116_(AttributeModifier.Operation op) { Set<AttributeModifier> s = new LinkedHashSet<>(); for (AttributeModifier m : f_22089_.values()) if (m.m_22217_() == op) s.add(m); return s; }
-    public Set<AttributeModifier> m_22122_() { return Set.copyOf(f_22089_.values()); }
     @Nullable public AttributeModifier m_22111_(UUID id) { return f_22089_.get(id); }
     public boolean m_22109_(AttributeModifier m) { return f_22089_.get(m.m_22209_()) != null; }
     private void add(AttributeModifier m) {
@@ -32,8 +31,6 @@ public class AttributeInstance {
     protected void m_22141_() { f_22092_ = true; f_22094_.accept(this); }
     public void m_22130_(AttributeModifier m) { if (f_22089_.remove(m.m_22209_()) != null) { f_22090_.remove(m); m_22141_(); } }
     public void m_22120_(UUID id) { AttributeModifier m = m_22111_(id); if (m != null) m_22130_(m); }
-    public boolean m_22127_(UUID id) { AttributeModifier m = m_22111_(id); if (m != null && f_22090_.contains(m)) { m_22130_(m); return true; } return false; }
-    public void m_22132_() { for (AttributeModifier m : m_22122_()) m_22130_(m); }
     public double m_22135_() { if (f_22092_) { f_22093_ = calculate(); f_22092_ = false; } return f_22093_; }
     private double calculate() {
         double d = m_22115_();

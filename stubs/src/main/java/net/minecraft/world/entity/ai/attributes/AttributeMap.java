@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AttributeMap (host stub): a living entity's attribute instances, created on demand from its supplier. */
+/* Stand-in for Minecraft's AttributeMap (host stub). */
 package net.minecraft.world.entity.ai.attributes;
 
 import com.google.common.collect.Multimap;
@@ -15,17 +15,8 @@ public class AttributeMap {
     private final AttributeSupplier f_22141_;
     public AttributeMap(AttributeSupplier s) { f_22141_ = s; }
     private void onDirty(AttributeInstance i) { if (i.m_22099_().m_22086_()) f_22140_.add(i); }
-    public Set<AttributeInstance> m_22145_() { return f_22140_; }
     @Nullable public AttributeInstance m_22146_(Attribute a) { return f_22139_.computeIfAbsent(a, k -> f_22141_.m_22250_(this::onDirty, k)); }
-    public boolean m_22171_(Attribute a) { return f_22139_.get(a) != null || f_22141_.m_22258_(a); }
     public double m_22181_(Attribute a) { AttributeInstance i = f_22139_.get(a); return i != null ? i.m_22135_() : f_22141_.m_22245_(a); }
-    public double m_22185_(Attribute a) { AttributeInstance i = f_22139_.get(a); return i != null ? i.m_22115_() : f_22141_.m_22253_(a); }
-    public void m_22161_(Multimap<Attribute, AttributeModifier> mods) {
-        mods.forEach((a, m) -> { AttributeInstance i = m_22146_(a); if (i != null) { i.m_22130_(m); i.m_22118_(m); } });
-    }
-    public void m_22178_(Multimap<Attribute, AttributeModifier> mods) {
-        mods.asMap().forEach((a, ms) -> { AttributeInstance i = f_22139_.get(a); if (i != null) ms.forEach(i::m_22130_); });
-    }
     public ListTag m_22180_() { ListTag l = new ListTag(); for (AttributeInstance i : f_22139_.values()) l.add(i.m_22136_()); return l; }
     public void m_22168_(ListTag l) {
         for (int n = 0; n < l.size(); n++) {

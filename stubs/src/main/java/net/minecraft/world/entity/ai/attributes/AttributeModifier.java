@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AttributeModifier (host stub): an id'd amount applied to an attribute by an operation. */
+/* Stand-in for Minecraft's AttributeModifier (host stub). */
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;
@@ -33,7 +33,6 @@ public class AttributeModifier {
 
     public enum Operation {
         ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL;
-        public int m_22235_() { return ordinal(); }
         public static Operation m_22236_(int v) { if (v < 0 || v >= values().length) throw new IllegalArgumentException("No operation with value " + v); return values()[v]; }
     }
 }

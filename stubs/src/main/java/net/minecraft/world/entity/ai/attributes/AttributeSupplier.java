@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's AttributeSupplier (host stub): the default attribute instances of a living entity type. */
+/* Stand-in for Minecraft's AttributeSupplier (host stub). */
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
@@ -10,13 +10,11 @@ public class AttributeSupplier {
     public AttributeSupplier(Map<Attribute, AttributeInstance> instances) { f_22241_ = Map.copyOf(instances); }
     private AttributeInstance get(Attribute a) { AttributeInstance i = f_22241_.get(a); if (i == null) throw new IllegalArgumentException("Can't find attribute " + a); return i; }
     public double m_22245_(Attribute a) { return get(a).m_22135_(); }
-    public double m_22253_(Attribute a) { return get(a).m_22115_(); }
     @Nullable public AttributeInstance m_22250_(Consumer<AttributeInstance> onDirty, Attribute a) {
         AttributeInstance i = f_22241_.get(a);
         if (i == null) return null;
         AttributeInstance r = new AttributeInstance(a, onDirty); r.m_22102_(i); return r;
     }
-    public boolean m_22258_(Attribute a) { return f_22241_.containsKey(a); }
     public static Builder m_22244_() { return new Builder(); }
 
     public static class Builder {
@@ -30,7 +28,6 @@ public class AttributeSupplier {
         }
         public Builder m_22266_(Attribute a) { create(a); return this; }
         public Builder m_22268_(Attribute a, double v) { create(a).m_22100_(v); return this; }
-        public boolean hasAttribute(Attribute a) { return f_22259_.containsKey(a); }
         public AttributeSupplier m_22265_() { f_22260_ = true; return new AttributeSupplier(f_22259_); }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Attributes (host stub): the vanilla attributes, registered under minecraft ids. */
+/* Stand-in for Minecraft's Attributes (host stub). */
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.ResourceLocation;

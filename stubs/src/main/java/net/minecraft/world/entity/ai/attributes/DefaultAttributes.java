@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DefaultAttributes (host stub): the attribute supplier of each living type (vanilla player plus Forge's creation-event map). */
+/* Stand-in for Minecraft's DefaultAttributes (host stub). */
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's RangedAttribute (host stub): an attribute clamped to [min, max]. */
+/* Stand-in for Minecraft's RangedAttribute (host stub). */
 package net.minecraft.world.entity.ai.attributes;
 
 public class RangedAttribute extends Attribute {
@@ -8,7 +8,5 @@ public class RangedAttribute extends Attribute {
         if (min > max) throw new IllegalArgumentException("Minimum value cannot be bigger than maximum value!");
         if (def < min || def > max) throw new IllegalArgumentException("Default value out of range");
     }
-    public double m_147362_() { return f_22307_; }
-    public double m_147363_() { return f_22308_; }
     public double m_6740_(double v) { return Double.isNaN(v) ? f_22307_ : Math.max(f_22307_, Math.min(f_22308_, v)); }
 }

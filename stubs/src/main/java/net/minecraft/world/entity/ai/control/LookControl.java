@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LookControl (host stub): turns a mob's head toward a wanted point each tick. */
+/* Stand-in for Minecraft's LookControl (host stub). */
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Goal (host stub): a unit of mob AI with use/continue/start/stop/tick. */
+/* Stand-in for Minecraft's Goal (host stub). */
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's GoalSelector (host stub): runs prioritized goals each tick, one per flag. */
+/* Stand-in for Minecraft's GoalSelector (host stub). */
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
@@ -9,10 +9,6 @@ public class GoalSelector {
 
     public GoalSelector() {}
     public void m_25352_(int priority, Goal goal) { goals.add(new WrappedGoal(priority, goal)); }
-    public void m_25363_(Goal goal) {
-        for (WrappedGoal w : goals) if (w.m_26015_() == goal && w.m_7620_()) w.m_8041_();
-        goals.removeIf(w -> w.m_26015_() == goal);
-    }
     public void m_25373_() {
         for (WrappedGoal w : goals)
             if (w.m_7620_() && !w.m_8045_()) w.m_8041_();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MeleeAttackGoal (host stub): walks to the live target and hits it when in reach, every 20 ticks. */
+/* Stand-in for Minecraft's MeleeAttackGoal (host stub). */
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's WrappedGoal (host stub): a goal with its priority and running state. */
+/* Stand-in for Minecraft's WrappedGoal (host stub). */
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -18,5 +18,4 @@ public class WrappedGoal extends Goal {
     public EnumSet<Flag> m_7684_() { return f_25994_.m_7684_(); }
     public boolean m_7620_() { return f_25996_; }
     public int m_26012_() { return f_25995_; }
-    public Goal m_26015_() { return f_25994_; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's PathNavigation (host stub): plain navigation that steers the mob straight at its destination. */
+/* Stand-in for Minecraft's PathNavigation (host stub). */
 package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
@@ -16,11 +16,7 @@ public class PathNavigation {
     protected double f_26497_;
 
     public PathNavigation(Mob mob, Level level) { f_26494_ = mob; f_26495_ = level; }
-    public boolean m_26519_(double x, double y, double z, double speed) { target = new Vec3(x, y, z); targetEntity = null; f_26497_ = speed; return true; }
     public boolean m_5624_(Entity e, double speed) { targetEntity = e; target = null; f_26497_ = speed; return true; }
-    public void m_26517_(double speed) { f_26497_ = speed; }
-    public boolean m_26571_() { return target == null && targetEntity == null; }
-    public boolean m_26572_() { return !m_26571_(); }
     public void m_26573_() { target = null; targetEntity = null; f_26494_.m_21564_(0.0F); }
     public void m_7638_() {
         Vec3 goal = targetEntity != null ? (targetEntity.m_213877_() ? null : targetEntity.m_20182_()) : target;

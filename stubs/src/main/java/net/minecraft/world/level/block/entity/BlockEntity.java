@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockEntity (host stub): data held at a block position, with its level, state and NBT save/load. */
+/* Stand-in for Minecraft's BlockEntity (host stub). */
 package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
@@ -20,22 +20,10 @@ public abstract class BlockEntity {
     public BlockEntityType<?> m_58903_() { return type; }
     @Nullable public Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { f_58857_ = level; }
-    public boolean m_58898_() { return f_58857_ != null; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
-    public void m_155250_(BlockState state) { blockState = state; }
     public boolean m_58901_() { return f_58859_; }
     public void m_7651_() { f_58859_ = true; }
     public void m_6339_() { f_58859_ = false; }
-    public void m_6596_() {}
 
-    public void m_142466_(CompoundTag tag) {}
-    protected void m_183515_(CompoundTag tag) {}
-    public final CompoundTag m_187482_() { CompoundTag t = new CompoundTag(); m_183515_(t); return t; }
-    public final CompoundTag m_187480_() {
-        CompoundTag t = m_187482_();
-        t.m_128359_("id", String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type)));
-        t.m_128405_("x", f_58858_.m_123341_()); t.m_128405_("y", f_58858_.m_123342_()); t.m_128405_("z", f_58858_.m_123343_());
-        return t;
-    }
 }

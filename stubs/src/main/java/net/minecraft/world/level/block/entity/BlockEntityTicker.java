@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockEntityTicker (host stub): per-tick work of a block entity. */
+/* Stand-in for Minecraft's BlockEntityTicker (host stub). */
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockEntityType (host stub): makes block entities for its valid blocks. */
+/* Stand-in for Minecraft's BlockEntityType (host stub). */
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -13,7 +13,6 @@ public class BlockEntityType<T extends BlockEntity> {
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable com.mojang.datafixers.types.Type<?> dataType) { this.factory = factory; this.validBlocks = validBlocks; }
 
     @Nullable public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
-    public boolean m_155262_(BlockState state) { return validBlocks.contains(state.m_60734_()); }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> { T m_155267_(BlockPos pos, BlockState state); }

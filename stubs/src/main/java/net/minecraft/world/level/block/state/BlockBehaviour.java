@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockBehaviour (host stub): block properties and the overridable block behaviour. */
+/* Stand-in for Minecraft's BlockBehaviour (host stub). */
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
@@ -23,8 +23,6 @@ public abstract class BlockBehaviour {
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos) { return properties.air ? Shapes.m_83040_() : Shapes.m_83144_(); }
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos) { return properties.hasCollision ? m_5940_(state, level, pos) : Shapes.m_83040_(); }
     public float m_7325_() { return properties.explosionResistance; }
-    public float m_155943_() { return properties.destroyTime; }
-    public SoundType m_49962_(BlockState state) { return properties.soundType; }
 
     public static class Properties {
         boolean hasCollision = true, air, occlusion = true, requiresTool;
@@ -32,16 +30,10 @@ public abstract class BlockBehaviour {
         SoundType soundType = SoundType.f_56742_;
         ToIntFunction<BlockState> light = s -> 0;
         public static Properties m_284310_() { return new Properties(); }
-        public static Properties m_60926_(BlockBehaviour b) { Properties o = b.properties, p = new Properties(); p.hasCollision = o.hasCollision; p.air = o.air; p.occlusion = o.occlusion; p.requiresTool = o.requiresTool; p.destroyTime = o.destroyTime; p.explosionResistance = o.explosionResistance; p.soundType = o.soundType; p.light = o.light; return p; }
         public Properties m_60910_() { hasCollision = false; occlusion = false; return this; }
-        public Properties m_60955_() { occlusion = false; return this; }
         public Properties m_60996_() { air = true; return this; }
         public Properties m_60999_() { requiresTool = true; return this; }
-        public Properties m_60918_(SoundType s) { soundType = s; return this; }
-        public Properties m_60953_(ToIntFunction<BlockState> f) { light = f; return this; }
         public Properties m_60913_(float destroy, float resist) { destroyTime = destroy; explosionResistance = Math.max(0, resist); return this; }
         public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
-        public Properties m_60966_() { return m_60978_(0); }
-        public Properties m_155956_(float resist) { explosionResistance = Math.max(0, resist); return this; }
     }
 }

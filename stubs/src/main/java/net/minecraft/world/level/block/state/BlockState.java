@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockState (host stub): a block's state, forwarding shape, use and air checks to its block. */
+/* Stand-in for Minecraft's BlockState (host stub). */
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -23,23 +23,16 @@ public class BlockState {
     public BlockState(Block block) { this.block = block; }
 
     public Block m_60734_() { return block; }
-    public boolean m_60713_(Block b) { return block == b; }
-    public boolean m_204336_(TagKey<Block> tag) { return TagLoader.contains(tag, ForgeRegistries.BLOCKS.getKey(block)); }
     public boolean m_60795_() { return block.properties.air; }
     public FluidState m_60819_() { return FluidState.EMPTY; }
-    public RenderShape m_60799_() { return block.m_7514_(this); }
     public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return block.m_5940_(this, level, pos); }
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return block.m_5939_(this, level, pos); }
-    public float m_60800_(BlockGetter level, BlockPos pos) { return block.m_155943_(); }
-    public int m_60791_() { return block.properties.light.applyAsInt(this); }
-    /** Solid: the collision shape is non-empty and its bounds are at least a block's average size. */
     public boolean m_280555_() {
         VoxelShape s = m_60812_(null, BlockPos.f_121853_);
         if (s.m_83281_()) return false;
         AABB b = s.m_83215_();
         return b.m_82309_() >= 0.7291666666666666 || b.m_82376_() >= 1.0;
     }
-    /** A face is sturdy when the collision boxes cover that full face of the block. */
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
         for (AABB b : m_60812_(level, pos).m_83299_()) {
             boolean full = switch (face.m_122434_()) {
@@ -51,6 +44,5 @@ public class BlockState {
         }
         return false;
     }
-    public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) { return block.m_6227_(this, level, hit.m_82425_(), player, hand, hit); }
     @Override public String toString() { return "Block{" + ForgeRegistries.BLOCKS.getKey(block) + "}"; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootContext (host stub): the params and random of one loot roll. */
+/* Stand-in for Minecraft's LootContext (host stub). */
 package net.minecraft.world.level.storage.loot;
 
 import javax.annotation.Nullable;
@@ -12,7 +12,6 @@ public class LootContext {
     LootContext(LootParams params, RandomSource random) { this.params = params; this.random = random; }
     public RandomSource m_230907_() { return random; }
     public float m_78945_() { return params.m_287233_(); }
-    public ServerLevel m_78952_() { return params.m_287258_(); }
     public boolean m_78936_(LootContextParam<?> p) { return params.m_287249_(p); }
     @Nullable public <T> T m_165124_(LootContextParam<T> p) { return params.m_287251_(p); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootDataManager (host stub): loads loot tables from data/<ns>/loot_tables/<path>.json on the classpath when first asked, posting Forge's LootTableLoadEvent. */
+/* Stand-in for Minecraft's LootDataManager (host stub). */
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.*;
@@ -30,7 +30,6 @@ public class LootDataManager {
     private static final Logger LOGGER = LoggerFactory.getLogger(LootDataManager.class);
     private final Map<ResourceLocation, LootTable> tables = new HashMap<>();
 
-    /** The table under the id, loaded on first use; EMPTY when it is missing or broken. */
     public synchronized LootTable m_278676_(ResourceLocation id) { return tables.computeIfAbsent(id, this::load); }
 
     private LootTable load(ResourceLocation id) {

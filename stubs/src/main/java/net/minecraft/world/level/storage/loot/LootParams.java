@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootParams (host stub): the level, parameters and luck a loot roll uses. */
+/* Stand-in for Minecraft's LootParams (host stub). */
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
@@ -17,7 +17,6 @@ public class LootParams {
     public ServerLevel m_287258_() { return level; }
     public boolean m_287249_(LootContextParam<?> p) { return params.containsKey(p); }
     @SuppressWarnings("unchecked") @Nullable public <T> T m_287251_(LootContextParam<T> p) { return (T) params.get(p); }
-    public <T> T m_287261_(LootContextParam<T> p) { T v = m_287251_(p); if (v == null) throw new java.util.NoSuchElementException(p.toString()); return v; }
     public float m_287233_() { return luck; }
 
     public static class Builder {
@@ -25,11 +24,8 @@ public class LootParams {
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
         private float luck;
         public Builder(ServerLevel level) { this.level = level; }
-        public ServerLevel m_287258_() { return level; }
         public <T> Builder m_287286_(LootContextParam<T> p, T value) { params.put(p, value); return this; }
         public <T> Builder m_287289_(LootContextParam<T> p, @Nullable T value) { if (value == null) params.remove(p); else params.put(p, value); return this; }
-        public Builder m_287239_(float luck) { this.luck = luck; return this; }
-        /** Checks the set's required parameters are present and no others are given. */
         public LootParams m_287235_(LootContextParamSet set) {
             for (LootContextParam<?> p : params.keySet()) if (!set.m_165477_(p)) throw new IllegalArgumentException("Parameters not allowed in this parameter set: " + p);
             for (LootContextParam<?> p : set.m_81394_()) if (!params.containsKey(p)) throw new IllegalArgumentException("Missing required parameters: " + p);

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootPool (host stub): rolls its entries (by weight) the number of times its rolls give. */
+/* Stand-in for Minecraft's LootPool (host stub). */
 package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
@@ -18,7 +18,6 @@ public class LootPool {
     LootPool(String name, List<LootPoolEntryContainer> entries, List<Predicate<LootContext>> conditions, NumberProvider rolls, NumberProvider bonusRolls) { this.name = name; this.entries = List.copyOf(entries); this.conditions = List.copyOf(conditions); this.rolls = rolls; this.bonusRolls = bonusRolls; }
 
     public String getName() { return name; }
-    public List<LootPoolEntryContainer> entries() { return entries; }
 
     public void m_79053_(Consumer<ItemStack> out, LootContext ctx) {
         for (Predicate<LootContext> c : conditions) if (!c.test(ctx)) return;
@@ -45,7 +44,6 @@ public class LootPool {
         public Builder m_165133_(NumberProvider rolls) { this.rolls = rolls; return this; }
         public Builder m_165135_(NumberProvider bonus) { this.bonusRolls = bonus; return this; }
         public Builder m_79076_(LootPoolEntryContainer.Builder<?> entry) { entries.add(entry.m_7512_()); return this; }
-        /** Stand-in for `when(condition)`. */
         public Builder when(Predicate<LootContext> c) { conditions.add(c); return this; }
         public LootPool m_79082_() { return new LootPool(name, entries, conditions, rolls, bonusRolls); }
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootTable (host stub): rolls its pools into stacks, splitting stacks over their max size. */
+/* Stand-in for Minecraft's LootTable (host stub). */
 package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
@@ -18,11 +18,8 @@ public class LootTable {
     private ResourceLocation lootTableId;
     LootTable(LootContextParamSet paramSet, List<LootPool> pools) { this.paramSet = paramSet; this.pools = List.copyOf(pools); }
 
-    public LootContextParamSet m_79122_() { return paramSet; }
-    public List<LootPool> pools() { return pools; }
     @Nullable public LootPool getPool(String name) { for (LootPool p : pools) if (name.equals(p.getName())) return p; return null; }
     public void setLootTableId(ResourceLocation id) { if (lootTableId != null) throw new IllegalStateException("Attempted to rename loot table from '" + lootTableId + "' to '" + id + "': this is not supported"); lootTableId = id; }
-    public ResourceLocation getLootTableId() { return lootTableId; }
 
     public void m_79131_(LootContext ctx, Consumer<ItemStack> out) {
         Consumer<ItemStack> split = s -> {
@@ -32,10 +29,7 @@ public class LootTable {
         };
         for (LootPool p : pools) p.m_79053_(split, ctx);
     }
-    public void m_287228_(LootParams params, Consumer<ItemStack> out) { m_79131_(new LootContext(params, params.m_287258_().f_46441_), out); }
     public void m_287276_(LootParams params, long seed, Consumer<ItemStack> out) { m_79131_(new LootContext(params, seed == 0 ? params.m_287258_().f_46441_ : RandomSource.m_216335_(seed)), out); }
-    public List<ItemStack> m_287195_(LootParams params) { List<ItemStack> l = new ArrayList<>(); m_287228_(params, l::add); return l; }
-    public List<ItemStack> m_287214_(LootParams params, long seed) { List<ItemStack> l = new ArrayList<>(); m_287276_(params, seed, l::add); return l; }
 
     public static Builder m_79147_() { return new Builder(); }
     public static class Builder {

@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's AnimatableInstanceCache (host stub): one AnimatableManager per instance id. */
+/* Stand-in for GeckoLib's AnimatableInstanceCache (host stub). */
 package software.bernie.geckolib.core.animatable.instance;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's InstancedAnimatableInstanceCache (host stub): the single manager of one animatable. */
+/* Stand-in for GeckoLib's InstancedAnimatableInstanceCache (host stub). */
 package software.bernie.geckolib.core.animatable.instance;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

@@ -1,4 +1,4 @@
-/* Stand-in for GeckoLib's SingletonAnimatableInstanceCache (host stub): a manager per instance id of a shared animatable. */
+/* Stand-in for GeckoLib's SingletonAnimatableInstanceCache (host stub). */
 package software.bernie.geckolib.core.animatable.instance;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Curios' ICurioItem (host stub): the hooks an item implements to behave as a curio. */
+/* Stand-in for Curios' ICurioItem (host stub). */
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.common.collect.LinkedHashMultimap;

@@ -1,4 +1,4 @@
-/* Stand-in for Curios' ICuriosItemHandler (host stub): an entity's curio slots (slot id -> stacks) and the equip bookkeeping done each tick. */
+/* Stand-in for Curios' ICuriosItemHandler (host stub). */
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.common.collect.Multimap;
@@ -31,25 +31,13 @@ public class ICuriosItemHandler {
         CuriosApi.SLOT_TYPES.forEach((id, size) -> curios.put(id, new ArrayList<>(java.util.Collections.nCopies(size, ItemStack.f_41583_))));
     }
 
-    public LivingEntity getWearer() { return wearer; }
     public Map<String, List<ItemStack>> getCurios() { return curios; }
-    public int getSlots(String identifier) { return curios.containsKey(identifier) ? curios.get(identifier).size() : 0; }
 
-    public void setEquippedCurio(String identifier, int index, ItemStack stack) {
-        List<ItemStack> stacks = curios.get(identifier);
-        if (stacks != null && index >= 0 && index < stacks.size()) stacks.set(index, stack);
-    }
 
-    public ItemStack getStackInSlot(String identifier, int index) {
-        List<ItemStack> stacks = curios.get(identifier);
-        return stacks != null && index >= 0 && index < stacks.size() ? stacks.get(index) : ItemStack.f_41583_;
-    }
 
     public Optional<SlotResult> findFirstCurio(Item item) { return findFirstCurio(stack -> stack.m_150930_(item)); }
     public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) { return findCurios(filter).stream().findFirst(); }
     public List<SlotResult> findCurios(Item item) { return findCurios(stack -> stack.m_150930_(item)); }
-    public boolean isEquipped(Item item) { return findFirstCurio(item).isPresent(); }
-    public boolean isEquipped(Predicate<ItemStack> filter) { return findFirstCurio(filter).isPresent(); }
 
     public List<SlotResult> findCurios(Predicate<ItemStack> filter) {
         List<SlotResult> found = new ArrayList<>();
@@ -61,7 +49,6 @@ public class ICuriosItemHandler {
         return found;
     }
 
-    /** What Curios does each living tick: unequip/equip changed stacks (moving attribute modifiers and slot bonuses), then curioTick. */
     public void tick() {
         for (String id : new ArrayList<>(curios.keySet())) {
             List<ItemStack> stacks = curios.get(id);

@@ -1,4 +1,4 @@
-/* Stand-in for the base mod's SpellCastingCultist: a monster that shows spell particles while casting. */
+/* Stand-in for the base mod's SpellCastingCultist. */
 package com.Polarice3.Goety.common.entities.hostile.cultists;
 
 import net.minecraft.core.particles.ParticleTypes;
@@ -14,7 +14,6 @@ public class SpellCastingCultist extends Monster {
 
     public boolean isCasting() { return casting; }
 
-    public void setCasting(boolean casting) { this.casting = casting; }
 
     @Override
     public void m_8119_() {

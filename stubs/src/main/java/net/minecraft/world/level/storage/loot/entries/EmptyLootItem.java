@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EmptyLootItem (host stub): a weighted entry that makes nothing. */
+/* Stand-in for Minecraft's EmptyLootItem (host stub). */
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.List;

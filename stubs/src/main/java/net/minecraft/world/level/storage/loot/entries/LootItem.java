@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootItem (host stub): an entry that makes one of an item. */
+/* Stand-in for Minecraft's LootItem (host stub). */
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.List;

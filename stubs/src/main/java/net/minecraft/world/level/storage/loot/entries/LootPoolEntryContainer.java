@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootPoolEntryContainer (host stub): an entry of a loot pool, with its conditions. */
+/* Stand-in for Minecraft's LootPoolEntryContainer (host stub). */
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.ArrayList;
@@ -18,7 +18,6 @@ public abstract class LootPoolEntryContainer {
     public abstract static class Builder<T extends Builder<T>> {
         protected final List<Predicate<LootContext>> conditions = new ArrayList<>();
         protected abstract T m_6897_();
-        /** Stand-in for `when(condition)`: conditions are plain predicates here. */
         public T when(Predicate<LootContext> condition) { conditions.add(condition); return m_6897_(); }
         public abstract LootPoolEntryContainer m_7512_();
     }

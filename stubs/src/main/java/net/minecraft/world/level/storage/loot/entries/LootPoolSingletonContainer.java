@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootPoolSingletonContainer (host stub): a weighted entry making one stack, run through its functions. */
+/* Stand-in for Minecraft's LootPoolSingletonContainer (host stub). */
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.ArrayList;

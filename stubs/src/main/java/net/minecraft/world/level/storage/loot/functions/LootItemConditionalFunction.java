@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootItemConditionalFunction (host stub): base of the item functions (the stand-in has no loot conditions on functions). */
+/* Stand-in for Minecraft's LootItemConditionalFunction (host stub). */
 package net.minecraft.world.level.storage.loot.functions;
 
 import net.minecraft.world.item.ItemStack;

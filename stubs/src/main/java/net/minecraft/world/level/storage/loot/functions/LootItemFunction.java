@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootItemFunction (host stub): changes a rolled stack. */
+/* Stand-in for Minecraft's LootItemFunction (host stub). */
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.function.BiFunction;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SetItemCountFunction (host stub): sets (or adds to) a stack's count. */
+/* Stand-in for Minecraft's SetItemCountFunction (host stub). */
 package net.minecraft.world.level.storage.loot.functions;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SetNbtFunction (host stub): merges a tag into the stack's tag. */
+/* Stand-in for Minecraft's SetNbtFunction (host stub). */
 package net.minecraft.world.level.storage.loot.functions;
 
 import net.minecraft.nbt.CompoundTag;

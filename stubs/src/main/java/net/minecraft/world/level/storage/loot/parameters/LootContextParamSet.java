@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootContextParamSet (host stub): which parameters a loot context requires and allows. */
+/* Stand-in for Minecraft's LootContextParamSet (host stub). */
 package net.minecraft.world.level.storage.loot.parameters;
 
 import java.util.HashSet;
@@ -8,6 +8,5 @@ public class LootContextParamSet {
     private final Set<LootContextParam<?>> required, all;
     LootContextParamSet(Set<LootContextParam<?>> required, Set<LootContextParam<?>> optional) { this.required = Set.copyOf(required); Set<LootContextParam<?>> a = new HashSet<>(required); a.addAll(optional); this.all = Set.copyOf(a); }
     public Set<LootContextParam<?>> m_81394_() { return required; }
-    public Set<LootContextParam<?>> m_81398_() { return all; }
     public boolean m_165477_(LootContextParam<?> p) { return all.contains(p); }
 }

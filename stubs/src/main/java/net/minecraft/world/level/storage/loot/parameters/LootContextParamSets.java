@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootContextParamSets (host stub): the parameter sets loot tables name. */
+/* Stand-in for Minecraft's LootContextParamSets (host stub). */
 package net.minecraft.world.level.storage.loot.parameters;
 
 import java.util.Set;

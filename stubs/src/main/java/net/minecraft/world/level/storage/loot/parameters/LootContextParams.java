@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LootContextParams (host stub): the loot parameters used. */
+/* Stand-in for Minecraft's LootContextParams (host stub). */
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ConstantValue (host stub): a fixed number. */
+/* Stand-in for Minecraft's ConstantValue (host stub). */
 package net.minecraft.world.level.storage.loot.providers.number;
 
 import net.minecraft.world.level.storage.loot.LootContext;

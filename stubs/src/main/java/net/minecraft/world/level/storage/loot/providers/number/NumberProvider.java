@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's NumberProvider (host stub): a number drawn for a loot roll. */
+/* Stand-in for Minecraft's NumberProvider (host stub). */
 package net.minecraft.world.level.storage.loot.providers.number;
 
 import net.minecraft.world.level.storage.loot.LootContext;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's UniformGenerator (host stub): a uniform number between min and max (inclusive for ints). */
+/* Stand-in for Minecraft's UniformGenerator (host stub). */
 package net.minecraft.world.level.storage.loot.providers.number;
 
 import net.minecraft.world.level.storage.loot.LootContext;
