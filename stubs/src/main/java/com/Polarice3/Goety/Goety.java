@@ -26,6 +26,7 @@ public final class Goety {
         ModSounds.register(modBus);
         ModParticleTypes.register(modBus);
         ModEnchantments.register(modBus);
+        com.Polarice3.Goety.common.blocks.ModBlocks.register(modBus);
         ModItems.register(modBus);
         com.Polarice3.Goety.common.blocks.entities.ModBlockEntities.register(modBus);
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, MainConfig.SPEC, "goety.toml");

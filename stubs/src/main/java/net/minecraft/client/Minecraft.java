@@ -64,6 +64,7 @@ public class Minecraft {
     public TextureManager m_91097_() { return textureManager; }
     public RenderBuffers m_91269_() { return renderBuffers; }
     public ItemRenderer m_91291_() { return itemRenderer; }
+    public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
     public boolean m_91104_() { return paused; }
     public float m_91296_() { return partialTick; }
     public Entity m_91288_() { return cameraEntity != null ? cameraEntity : f_91074_; }

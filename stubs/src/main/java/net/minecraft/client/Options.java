@@ -11,7 +11,7 @@ public class Options {
     private final OptionInstance<Integer> renderDistance = new OptionInstance<>("options.renderDistance", 12);
     private final Map<SoundSource, OptionInstance<Double>> soundVolumes = new EnumMap<>(SoundSource.class);
     public boolean f_92062_;
-    public final KeyMapping f_92096_ = new KeyMapping("key.sneak", 340, "key.categories.movement");
+    public final KeyMapping f_92096_ = new KeyMapping("key.attack", com.mojang.blaze3d.platform.InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
     public final KeyMapping f_92089_ = new KeyMapping("key.jump", 32, "key.categories.movement");
     public final KeyMapping f_92090_ = new KeyMapping("key.sneak", 340, "key.categories.movement");
 

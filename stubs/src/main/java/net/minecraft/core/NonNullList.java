@@ -20,6 +20,8 @@ public class NonNullList<E> extends AbstractList<E> {
 
     public E get(int i) { return list.get(i); }
     public E set(int i, E v) { return list.set(i, Objects.requireNonNull(v)); }
+    public void add(int i, E v) { list.add(i, Objects.requireNonNull(v)); }
+    public E remove(int i) { return list.remove(i); }
     public int size() { return list.size(); }
     public void clear() { if (defaultValue == null) super.clear(); else for (int i = 0; i < size(); i++) set(i, defaultValue); }
 }

@@ -24,6 +24,7 @@ public class MinecraftServer {
     private final boolean dedicated;
     private final Commands commands;
     private int tickCount;
+    private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.NORMAL;
     private final net.minecraft.world.level.storage.loot.LootDataManager lootData = new net.minecraft.world.level.storage.loot.LootDataManager();
 
     public MinecraftServer(boolean dedicated) {
@@ -39,6 +40,8 @@ public class MinecraftServer {
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
     public int m_7022_() { return 4; }
+    public void m_129827_(net.minecraft.world.Difficulty d, boolean forced) { difficulty = d; }
+    public net.minecraft.world.Difficulty difficulty() { return difficulty; }
     public int m_129944_(GameProfile profile) { return playerList.m_11303_(profile) ? m_7022_() : 0; }
 
     public void m_5705_(BooleanSupplier haveTime) {

@@ -18,6 +18,7 @@ public abstract class BossEvent {
     public void m_6456_(Component c) { f_18841_ = c; }
     public float m_142717_() { return f_146638_; }
     public void m_142711_(float p) { f_146638_ = p; }
+    public BossBarOverlay m_18863_() { return f_18844_; }
     public BossBarColor m_18862_() { return f_18843_; }
     public void m_6451_(BossBarColor c) { f_18843_ = c; }
     public BossEvent m_7003_(boolean v) { f_18845_ = v; return this; }

@@ -91,6 +91,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         ConfigValue(T defaultValue, Predicate<Object> validator) { this.defaultValue = defaultValue; this.validator = validator; }
         public T getDefault() { return defaultValue; }
+        public void set(T value) { this.value = value; }
         @Override public T get() {
             if (spec == null) throw new NullPointerException("Cannot get config value before spec is built");
             if (!spec.loaded && !FMLEnvironment.production) throw new IllegalStateException("Cannot get config value before config is loaded. This error is currently only thrown in the development environment, to avoid breaking published mods.");

@@ -11,6 +11,12 @@ import java.util.*;
 import java.util.stream.Stream;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -69,6 +75,8 @@ public final class StandInHost {
         ModLoadingContext.CONFIGS.clear(); ForgeHooks.modifiableAttributes().clear();
         SimpleChannel.LOG.clear(); SimpleChannel.localPlayer = null; server = null; ServerLifecycleHooks.setCurrentServer(null);
         FMLEnvironment.dist = dist;
+        if (dist == Dist.CLIENT) { Minecraft.m_91087_().f_91073_ = null; Minecraft.m_91087_().f_91074_ = null; Minecraft.m_91087_().f_91080_ = null;
+            Minecraft.m_91087_().f_91065_.m_93090_().f_93699_.clear(); Minecraft.m_91087_().f_91061_.particles.clear(); Minecraft.m_91087_().m_91106_().active.clear(); }
         ClassLoader cl = modClass.getClassLoader();
         for (String name : VANILLA) { try { Class.forName(name, true, cl); } catch (ClassNotFoundException ignored) {} }
         Object unused = ForgeRegistries.BLOCKS;
@@ -166,13 +174,54 @@ public final class StandInHost {
 
     public static void addPlayer(ServerPlayer player) {
         server().addPlayer(player);
-        if (FMLEnvironment.dist == Dist.CLIENT && SimpleChannel.localPlayer == null) SimpleChannel.localPlayer = player;
+        if (FMLEnvironment.dist == Dist.CLIENT && SimpleChannel.localPlayer == null) { SimpleChannel.localPlayer = player; syncClient(); }
+    }
+    /** What the client learns from the server each tick: its level and player, and the entities tracked there (spawn, move, data, removal). */
+    public static void syncClient() {
+        Minecraft mc = Minecraft.m_91087_(); ServerPlayer sp = SimpleChannel.localPlayer;
+        if (sp == null) return;
+        if (mc.f_91073_ == null || mc.f_91073_.m_46472_() != sp.m_9236_().m_46472_()) {
+            mc.f_91073_ = new ClientLevel(mc, sp.m_9236_().m_46472_());
+            mc.f_91074_ = new LocalPlayer(mc, mc.f_91073_, sp.m_36316_());
+            mc.f_91074_.m_20084_(sp.m_20148_());
+            mc.f_91073_.m_104627_(sp.m_19879_(), mc.f_91074_);
+        }
+        ClientLevel to = mc.f_91073_;
+        Set<Integer> seen = new HashSet<>();
+        for (Entity e : ((ServerLevel) sp.m_9236_()).m_8583_()) {
+            Entity c = e == sp ? mc.f_91074_ : to.m_6815_(e.m_19879_());
+            if (c == null) {
+                if (e instanceof Player || (c = e.m_6095_().m_20615_(to)) == null) continue;
+                c.m_20084_(e.m_20148_());
+                c.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
+                c.m_20088_().m_135356_(e.m_20088_().m_252804_());
+                if (e instanceof net.minecraftforge.entity.IEntityAdditionalSpawnData data) {
+                    net.minecraft.network.FriendlyByteBuf buf = new net.minecraft.network.FriendlyByteBuf();
+                    data.writeSpawnData(buf);
+                    ((net.minecraftforge.entity.IEntityAdditionalSpawnData) c).readSpawnData(new net.minecraft.network.FriendlyByteBuf(buf.array()));
+                }
+                e.m_20088_().m_135378_();
+                to.m_104627_(e.m_19879_(), c);
+            } else {
+                c.m_6034_(e.m_20185_(), e.m_20186_(), e.m_20189_());
+                c.m_146922_(e.m_146908_()); c.m_146926_(e.m_146909_()); c.m_5616_(e.m_6080_());
+                List<SynchedEntityData.DataValue<?>> dirty = e.m_20088_().m_135378_();
+                if (dirty != null && c != mc.f_91074_) c.m_20088_().m_135356_(dirty);
+            }
+            seen.add(e.m_19879_());
+        }
+        for (Entity e : ((ServerLevel) sp.m_9236_()).m_8583_()) { // riding, as the set-passengers packet tells it
+            Entity c = to.m_6815_(e.m_19879_()), v = e.m_20202_() == null ? null : to.m_6815_(e.m_20202_().m_19879_());
+            if (c != null && c.m_20202_() != v) { if (v == null) c.m_8127_(); else c.m_7998_(v, true); }
+        }
+        for (Entity c : to.m_104735_()) if (!seen.contains(c.m_19879_())) c.m_146870_();
     }
     public static void op(ServerPlayer player) { server().m_6846_().m_5749_(player.m_36316_()); }
     public static int runCommand(ServerPlayer player, String command) { return server().m_129892_().m_230957_(server().createCommandSourceStack(player), command); }
 
     public static void tick() {
         server().tick();
+        if (FMLEnvironment.dist == Dist.CLIENT) syncClient();
         if (FMLEnvironment.dist == Dist.CLIENT) Minecraft.m_91087_().m_91398_();
     }
     public static void tick(int times) { for (int i = 0; i < times; i++) tick(); }

@@ -15,6 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * The rider's side of a Hades servant: while the local player rides one and no screen is open, an
  * attack click asks the servant to attack where the rider looks, and holding sneak asks to dismount.
+ * It reads the keys at the tick's start, before the game's own key handling consumes the attack clicks.
  */
 @Mod.EventBusSubscriber(modid = "vellevo_goety", value = Dist.CLIENT)
 public final class HadesRiderInput {
@@ -25,7 +26,7 @@ public final class HadesRiderInput {
     public static void tick(TickEvent.ClientTickEvent event) {
         Minecraft minecraft = Minecraft.m_91087_();
         LocalPlayer player = minecraft.f_91074_;
-        if (event.phase != TickEvent.Phase.END || player == null || minecraft.f_91080_ != null
+        if (event.phase != TickEvent.Phase.START || player == null || minecraft.f_91080_ != null
                 || !(player.m_20202_() instanceof HadesServantEntity servant)) {
             return;
         }

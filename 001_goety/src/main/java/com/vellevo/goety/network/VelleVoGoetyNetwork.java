@@ -96,7 +96,7 @@ public final class VelleVoGoetyNetwork {
     public static void sendApollyonLightningStrike(ServerLevel level, Vec3 position, float radius) {
         long seed = level.m_46467_() ^ Double.doubleToLongBits(position.f_82479_) * 31L ^ Double.doubleToLongBits(position.f_82481_);
         CHANNEL.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(position.f_82479_, position.f_82480_,
-                position.f_82481_, LIGHTNING_RANGE, level.m_46472_())), new ClientboundApollyonLightningStrikePacket(position, radius, seed));
+                position.f_82481_, LIGHTNING_RANGE * LIGHTNING_RANGE, level.m_46472_())), new ClientboundApollyonLightningStrikePacket(position, radius, seed));
     }
 
     /** The shatter of an ice chunk, larger for heavier hits. */

@@ -31,6 +31,7 @@ public final class RenderSystem {
     public static void enableCull() { GlStateManager._enableCull(); }
     public static void disableCull() { GlStateManager._disableCull(); }
     public static void setShader(Supplier<ShaderInstance> supplier) { shader = supplier; }
+    public static ShaderInstance getShader() { return shader == null ? null : shader.get(); }
     public static void setShaderTexture(int slot, ResourceLocation texture) { shaderTextures.put(slot, texture); }
     public static void setShaderColor(float r, float g, float b, float a) {
         shaderColor[0] = r; shaderColor[1] = g; shaderColor[2] = b; shaderColor[3] = a;

@@ -22,6 +22,16 @@ public class Gui {
         this.bossOverlay = new BossHealthOverlay(minecraft);
     }
 
+    public BossHealthOverlay m_93090_() { return bossOverlay; }
+    public void m_280421_(GuiGraphics graphics, float partialTick) {
+        drawnOverlays.clear();
+        for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
+            if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(minecraft.m_91268_(), graphics, partialTick, overlay.type()))) continue;
+            drawnOverlays.add(overlay);
+            if (overlay == VanillaGuiOverlay.BOSS_EVENT_PROGRESS) bossOverlay.m_280652_(graphics);
+            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(minecraft.m_91268_(), graphics, partialTick, overlay.type()));
+        }
+    }
     public void m_93063_(Component message, boolean animate) { overlayMessage = message; }
 
 }

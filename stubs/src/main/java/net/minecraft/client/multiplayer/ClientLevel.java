@@ -24,6 +24,7 @@ public class ClientLevel extends Level {
 
 
     public Iterable<Entity> m_104735_() { return live(); }
+    public void m_104627_(int id, Entity entity) { entity.m_20234_(id); m_7967_(entity); }
 
     public void m_104726_(BooleanSupplier hasTime) {
         gameTime++;

@@ -27,6 +27,14 @@ public class ParticleEngine {
 
 
 
+    public void render(net.minecraft.client.Camera camera, float partialTick) {
+        com.mojang.blaze3d.vertex.Tesselator t = com.mojang.blaze3d.vertex.Tesselator.m_85913_();
+        for (Particle particle : List.copyOf(particles)) {
+            particle.m_7556_().m_6505_(t.m_85915_(), Minecraft.m_91087_().m_91097_());
+            particle.m_5744_(t.m_85915_(), camera, partialTick);
+            particle.m_7556_().m_6294_(t);
+        }
+    }
     public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         SpriteSet sprites = spriteSets.computeIfAbsent(type, key -> new MutableSpriteSet(ForgeRegistries.PARTICLE_TYPES.getKey(key)));
         providers.put(type, registration.m_107419_(sprites));

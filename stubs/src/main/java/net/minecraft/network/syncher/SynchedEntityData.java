@@ -64,6 +64,19 @@ public class SynchedEntityData {
         return list;
     }
 
+    public List<DataValue<?>> m_252804_() {
+        List<DataValue<?>> list = new ArrayList<>();
+        for (DataItem<?> item : f_135345_.values()) if (!java.util.Objects.equals(item.f_135390_, item.f_273836_)) list.add(item.m_253123_());
+        return list;
+    }
+    @SuppressWarnings("unchecked")
+    public void m_135356_(List<DataValue<?>> values) {
+        for (DataValue<?> v : values) {
+            DataItem<Object> item = (DataItem<Object>) f_135345_.get(v.f_252469_());
+            if (item != null) { item.f_135390_ = v.f_252525_(); f_135344_.m_7350_(item.f_135389_); }
+        }
+    }
+
     public static class DataItem<T> {
         final EntityDataAccessor<T> f_135389_;
         T f_135390_;

@@ -19,6 +19,7 @@ public class ServerLevel extends Level {
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) { super(dimension, false); this.server = server; }
 
     @Override public MinecraftServer m_7654_() { return server; }
+    @Override public net.minecraft.world.Difficulty m_46791_() { return server.difficulty(); }
     public ServerChunkCache m_7726_() { return chunkSource; }
 
     public void m_8834_(ServerPlayer player) { m_7967_(player); }
@@ -42,8 +43,23 @@ public class ServerLevel extends Level {
             e.m_146867_(); e.m_8119_();
             tickPassengers(e);
         }
+        track();
         purgeRemoved();
         tickBlockEntities();
+    }
+    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
+    /** The chunk map's entity tracking: a player within tracking range starts seeing an entity, out of range or removed stops. */
+    private void track() {
+        for (Entity e : List.copyOf(entities.values())) {
+            Set<ServerPlayer> seen = seenBy.computeIfAbsent(e, k -> new LinkedHashSet<>());
+            for (ServerPlayer p : m_6907_()) {
+                boolean in = p != e && !e.m_213877_() && !p.m_213877_() && Math.abs(p.m_20185_() - e.m_20185_()) <= net.minecraftforge.network.PacketDistributor.TRACKING_RANGE
+                        && Math.abs(p.m_20189_() - e.m_20189_()) <= net.minecraftforge.network.PacketDistributor.TRACKING_RANGE;
+                if (in && seen.add(p)) { e.m_6457_(p); net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.StartTracking(p, e)); }
+                else if (!in && seen.remove(p)) { e.m_6452_(p); net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.StopTracking(p, e)); }
+            }
+            if (e.m_213877_()) seenBy.remove(e);
+        }
     }
     private void tickPassengers(Entity vehicle) {
         for (Entity p : List.copyOf(vehicle.m_20197_())) {

@@ -19,6 +19,7 @@ public class DamageSources {
     public DamageSource m_269425_() { return m_269079_(DamageTypes.f_268731_); }
     public DamageSource m_269251_() { return m_269079_(DamageTypes.f_268530_); }
     public DamageSource m_269333_(LivingEntity mob) { return m_268998_(DamageTypes.f_268566_, mob); }
+    public DamageSource m_269075_(net.minecraft.world.entity.player.Player p) { return m_268998_(DamageTypes.f_268464_, p); }
     public DamageSource m_269104_(Entity direct, @Nullable Entity causing) { return m_269036_(DamageTypes.f_268532_, direct, causing); }
     public DamageSource m_269093_(@Nullable Entity direct, @Nullable Entity causing) { return m_269036_(causing instanceof Player ? DamageTypes.f_268415_ : DamageTypes.f_268565_, direct, causing); }
     public DamageSource m_287172_() { return m_269079_(DamageTypes.f_286979_); }

@@ -54,6 +54,7 @@ public interface DamageTypes {
             tag("is_fire", f_268576_, f_268468_, f_268546_, f_268612_, f_268739_, f_268425_);
             tag("no_impact", f_268729_);
             tag("no_anger", f_268650_);
+            tag("witch_resistant_to", f_268731_, f_268532_, f_268433_, f_268641_);
             return null;
         }
     }

@@ -91,6 +91,7 @@ public abstract class Entity {
 
     public EntityType<?> m_6095_() { return f_19847_; }
     public int m_19879_() { return f_19848_; }
+    public void m_20234_(int id) { f_19848_ = id; }
     public UUID m_20148_() { return f_19820_; }
     public void m_20084_(UUID id) { f_19820_ = id; f_19821_ = id.toString(); }
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
@@ -260,6 +261,7 @@ public abstract class Entity {
     protected void m_20348_(Entity p) { f_19823_.add(p); }
     protected void m_20351_(Entity p) { f_19823_.remove(p); }
     public void m_8127_() { m_6038_(); }
+    public net.minecraft.world.InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; }
     public void m_6038_() { if (f_19824_ != null) { Entity v = f_19824_; f_19824_ = null; v.m_20351_(this); } }
 
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; }

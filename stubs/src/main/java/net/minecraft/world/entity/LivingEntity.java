@@ -76,9 +76,11 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public ItemStack m_21120_(InteractionHand h) { return m_6844_(h == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
+    public void m_21008_(InteractionHand h, ItemStack s) { m_8061_(h == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, s); }
     public ItemStack m_21211_() { return f_20935_; }
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
     public int m_21252_() { return m_6117_() ? f_20935_.m_41779_() - f_20936_ : 0; }
+    public void m_6672_(InteractionHand h) { ItemStack s = m_21120_(h); if (!s.m_41619_() && !m_6117_()) { f_20935_ = s; f_20936_ = s.m_41779_(); } }
     public void m_5810_() { f_20935_ = ItemStack.f_41583_; f_20936_ = 0; }
     public void m_6674_(InteractionHand h) { m_21011_(h, false); }
     public void m_21011_(InteractionHand h, boolean update) { if (!f_20911_ || f_20913_ < 0) { f_20913_ = -1; f_20911_ = true; f_20912_ = h; } }

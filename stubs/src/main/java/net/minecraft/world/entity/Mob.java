@@ -36,6 +36,7 @@ public abstract class Mob extends LivingEntity {
     public static AttributeSupplier.Builder m_21552_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0).m_22266_(Attributes.f_22282_); }
     protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(f_21340_, (byte) 0); }
     protected void m_8099_() {}
+    @Override public final net.minecraft.world.InteractionResult m_6096_(Player player, net.minecraft.world.InteractionHand hand) { return m_6084_() ? m_6071_(player, hand) : net.minecraft.world.InteractionResult.PASS; }
     protected net.minecraft.world.InteractionResult m_6071_(Player player, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; }
     protected PathNavigation m_6037_(Level level) { return new PathNavigation(this, level); }
     public PathNavigation m_21573_() { return f_21344_; }

@@ -32,6 +32,12 @@ public final class CuriosApi {
 
     public static LazyOptional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) { return LazyOptional.of(() -> inventory(entity)); }
 
+    /** Whether the stack may go into that slot: the slot must exist on the wearer and the curio must accept it. */
+    public static boolean isStackValid(SlotContext context, ItemStack stack) {
+        java.util.List<ItemStack> slots = inventory(context.entity()).getCurios().get(context.identifier());
+        return slots != null && context.index() >= 0 && context.index() < slots.size() && stack.m_41720_() instanceof ICurioItem curio && curio.canEquip(context, stack);
+    }
+
 
 
 }

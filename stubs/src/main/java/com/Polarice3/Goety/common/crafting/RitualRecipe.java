@@ -20,6 +20,9 @@ public class RitualRecipe {
     }
 
     public ResourceLocation getId() { return id; }
+    public ResourceLocation getRitualType() { return ritualType; }
+    public List<Ingredient> getIngredients() { return ingredients; }
+    public int getDuration() { return duration; }
     public Ingredient getActivationItem() { return activationItem; }
     public EntityType<?> getEntityToSummon() { return entityToSummon; }
 }

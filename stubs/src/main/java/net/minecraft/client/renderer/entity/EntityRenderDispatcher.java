@@ -44,6 +44,21 @@ public class EntityRenderDispatcher {
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) { return (EntityRenderer<? super T>) renderers().get(entity.m_6095_()); }
 
 
+    public void m_114408_(Camera camera) { f_114358_ = camera; cameraOrientation = new Quaternionf(camera.m_253121_()); }
+    public <E extends Entity> boolean m_114397_(E entity, Frustum frustum, double x, double y, double z) {
+        EntityRenderer<? super E> renderer = m_114382_(entity);
+        return renderer != null && renderer.m_5523_(entity, frustum, x, y, z);
+    }
+    public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {
+        EntityRenderer<? super E> renderer = m_114382_(entity);
+        if (renderer == null) return;
+        Vec3 offset = renderer.m_7860_(entity, partialTick);
+        pose.m_85836_();
+        pose.m_85837_(x + offset.f_82479_, y + offset.f_82480_, z + offset.f_82481_);
+        renderer.m_7392_(entity, yaw, partialTick, pose, buffers, light);
+        pose.m_85849_();
+        rendered.add(entity);
+    }
     public Quaternionf m_253208_() { return cameraOrientation; }
 
 

@@ -61,6 +61,7 @@ public abstract class Player extends LivingEntity {
     public void m_213846_(Component text) { m_5661_(text, false); }
     public SoundSource m_5720_() { return SoundSource.PLAYERS; }
     public boolean m_6087_() { return !m_5833_(); }
+    public net.minecraft.world.InteractionResult m_36157_(Entity e, net.minecraft.world.InteractionHand hand) { return m_5833_() ? net.minecraft.world.InteractionResult.PASS : e.m_6096_(this, hand); }
     public boolean m_6094_() { return !f_36077_.f_35935_; }
     public boolean m_142066_() { return !f_36077_.f_35934_ && super.m_142066_(); }
 

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModBlockEntities {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "goety");
     public static final RegistryObject<BlockEntityType<DarkAltarBlockEntity>> DARK_ALTAR = BLOCK_ENTITIES.register("dark_altar",
-            () -> BlockEntityType.Builder.m_155273_(DarkAltarBlockEntity::new).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(DarkAltarBlockEntity::new, com.Polarice3.Goety.common.blocks.ModBlocks.DARK_ALTAR.get()).m_58966_(null));
 
     private ModBlockEntities() {}
 

@@ -23,6 +23,7 @@ public class BlockState {
     public BlockState(Block block) { this.block = block; }
 
     public Block m_60734_() { return block; }
+    public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) { return block.m_6227_(this, level, hit.m_82425_(), player, hand, hit); }
     public boolean m_60795_() { return block.properties.air; }
     public FluidState m_60819_() { return FluidState.EMPTY; }
     public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return block.m_5940_(this, level, pos); }
