@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
 import com.vellevo.goety.VelleVoGoety;
+import com.vellevo.goety.combat.ascian.AscianRangedProtection;
 import com.vellevo.goety.entity.AscianKingEntity;
 import com.vellevo.goety.registry.AscianKingRegistry;
 import java.util.UUID;
@@ -13,6 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
@@ -84,6 +86,13 @@ class AscianDamageRulesTest {
         StandInHost.tick(10);
         assertFalse(magic(100));
         assertEquals(510, king.m_21223_(), 1e-3);
+    }
+
+    @Test
+    void rangedDistanceFollowsEightProjectileLinksToTheShooter() {
+        Entity o = p;
+        for (int i = 0; i < 8; i++) { var b = AscianKingRegistry.PHANTOM_BLADE.get().m_20615_(nether); b.m_5602_(o); o = b; }
+        assertEquals(4, AscianRangedProtection.distance(king, ds.m_269104_(o, null)), 1e-9);
     }
 
     void tickToMeleeAge(int age) {

@@ -25,7 +25,7 @@ public final class AscianRangedProtection {
         int hops = 0;
         // Follow projectile owners up to 8 links back to the actual shooter.
         if (cause != null) {
-            while (hops++ < 8) if (cause instanceof Projectile projectile) {
+            while (hops++ <= 8) if (cause instanceof Projectile projectile) {
                 Entity owner = projectile.m_19749_();
                 // Ownerless or self-owned projectiles give NaN.
                 if (owner == null || owner == cause) return Double.NaN;
