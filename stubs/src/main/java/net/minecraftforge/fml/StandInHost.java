@@ -221,8 +221,7 @@ public final class StandInHost {
 
     public static void tick() {
         server().tick();
-        if (FMLEnvironment.dist == Dist.CLIENT) syncClient();
-        if (FMLEnvironment.dist == Dist.CLIENT) Minecraft.m_91087_().m_91398_();
+        if (FMLEnvironment.dist == Dist.CLIENT) { syncClient(); Minecraft.m_91087_().m_91398_(); }
     }
     public static void tick(int times) { for (int i = 0; i < times; i++) tick(); }
 

@@ -35,7 +35,6 @@ public class ClientLevel extends Level {
         for (Entity entity : List.copyOf(entities.values())) {
             if (entity.m_213877_() || entity.m_20159_()) continue;
             entity.m_146867_();
-            entity.f_19797_++;
             entity.m_8119_();
             tickPassengers(entity);
         }
@@ -46,7 +45,6 @@ public class ClientLevel extends Level {
         for (Entity passenger : List.copyOf(vehicle.m_20197_())) {
             if (passenger.m_213877_() || passenger.m_20202_() != vehicle) continue;
             passenger.m_146867_();
-            passenger.f_19797_++;
             passenger.m_6083_();
             tickPassengers(passenger);
         }
