@@ -4,6 +4,9 @@
 package net.minecraftforge.fml;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.nio.file.*;
@@ -142,6 +145,11 @@ public final class StandInHost {
             SUBSCRIBERS.add(c);
         }
     }
+    /** Like the loader's scan data: only class files that name the subscriber annotation are loaded. */
+    private static boolean subscriber(Path p) {
+        try { return p.toString().endsWith(".class") && new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;"); }
+        catch (IOException e) { throw new UncheckedIOException(e); }
+    }
     private static List<String> scan(Class<?> modClass, String pkg) {
         List<String> names = new ArrayList<>();
         String prefix = pkg.replace('.', '/') + "/";
@@ -151,10 +159,10 @@ public final class StandInHost {
             if (f.isDirectory()) {
                 Path base = f.toPath();
                 try (Stream<Path> s = Files.walk(base.resolve(prefix))) {
-                    s.map(p -> base.relativize(p).toString().replace(File.separatorChar, '/')).filter(n -> n.endsWith(".class")).forEach(names::add);
+                    s.filter(StandInHost::subscriber).map(p -> base.relativize(p).toString().replace(File.separatorChar, '/')).forEach(names::add);
                 }
             } else try (FileSystem fs = FileSystems.newFileSystem(f.toPath())) {
-                try (Stream<Path> s = Files.walk(fs.getPath(prefix))) { s.map(p -> p.toString().replaceFirst("^/", "")).filter(n -> n.endsWith(".class")).forEach(names::add); }
+                try (Stream<Path> s = Files.walk(fs.getPath(prefix))) { s.filter(StandInHost::subscriber).map(p -> p.toString().replaceFirst("^/", "")).forEach(names::add); }
             }
         } catch (Exception e) { throw new IllegalStateException("Cannot scan the classes of " + modClass, e); }
         List<String> out = new ArrayList<>();

@@ -7,7 +7,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-/** Sounds of the Ascian King fight; each id needs its sounds.json entry. */
+/** Sounds of the Ascian King fight and of Goety's own apostle; each id needs its sounds.json entry. */
 public final class ApollyonSoundRegistry {
     private static final String MODID = "vellevo_goety";
     private static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, MODID);
@@ -17,6 +17,9 @@ public final class ApollyonSoundRegistry {
     public static final RegistryObject<SoundEvent> FIRE_BURST = sound("fire_burst");
     public static final RegistryObject<SoundEvent> ICE_BOLT_START = sound("ice_bolt_start");
     public static final RegistryObject<SoundEvent> ICE_BOLT_HIT = sound("ice_bolt_hit");
+    public static final RegistryObject<SoundEvent> ORIGINAL_APOSTLE_AMBIENT = sound("original_apostle_ambient");
+    public static final RegistryObject<SoundEvent> ORIGINAL_APOSTLE_HURT = sound("original_apostle_hurt");
+    public static final RegistryObject<SoundEvent> ORIGINAL_APOSTLE_DEATH = sound("original_apostle_death");
 
     private static RegistryObject<SoundEvent> sound(String id) {
         return SOUNDS.register(id, () -> SoundEvent.m_262824_(new ResourceLocation(MODID, id)));

@@ -2,7 +2,10 @@ package com.vellevo.goety.magic;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.Polarice3.Goety.api.magic.SpellType;
 import com.Polarice3.Goety.common.entities.ally.Summoned;
+import com.Polarice3.Goety.common.magic.Spell;
+import com.Polarice3.Goety.common.magic.spells.necromancy.*;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.vellevo.goety.VelleVoGoety;
@@ -11,7 +14,6 @@ import java.util.*;
 import net.minecraft.client.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
@@ -53,21 +55,31 @@ class StaffSchoolTest {
         assertTrue(asc.m_41651_(p, TooltipFlag.f_256752_).stream().anyMatch(c -> c.getString().equals("Press key.keyboard.b to choose the staff's school")));
     }
 
+    static String summon(ServerLevel l, ServerPlayer p, Spell spell, ItemStack staff) {
+        spell.SpellResult(l, p, staff, spell.defaultStats());
+        Summoned made = null;
+        for (var e : l.m_8583_()) made = (Summoned) e;
+        assertSame(p, made.getTrueOwner());
+        return ForgeRegistries.ENTITY_TYPES.getKey(made.m_6095_()).m_135815_();
+    }
+
     @Test
-    void summonPriorityFollowsTheStaffSchool() {
+    void staffSchoolPicksTheSummonAndTheSpellTypes() {
         StandInHost.load(VelleVoGoety.class, Dist.DEDICATED_SERVER);
         var s = StandInHost.server(); ServerLevel l = s.m_129880_(Level.f_46428_);
         ServerPlayer p = new ServerPlayer(s, l, new GameProfile(UUID.randomUUID(), "p"));
-        EntityType<?> zombie = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("goety", "zombie_servant"));
-        Summoned original = (Summoned) zombie.m_20615_(l);
-        ItemStack asc = staff("ascian_staff");
+        ItemStack asc = staff("ascian_staff"), plain = staff("nether_staff_2");
         AscianStaffSchool.set(asc, FinalStaffSchool.FROST);
-        Summoned frozen = FinalStaffSummonPriority.apply(FinalStaffPriority.SummonFamily.ZOMBIE, original, l, p, asc, Summoned.class);
-        assertEquals(new ResourceLocation("goety", "frozen_zombie_servant"), ForgeRegistries.ENTITY_TYPES.getKey(frozen.m_6095_()));
-        assertSame(p, frozen.getTrueOwner());
-        assertEquals("zpiglin_servant", FinalStaffPriority.SummonFamily.ZOMBIE.preferredEntity(staff("final_staff")));
+        assertEquals("frozen_zombie_servant", summon(l, p, new ZombieSpell(), asc));
+        assertEquals("stray_servant", summon(l, p, new SkeletonSpell(), asc));
+        assertEquals("zpiglin_servant", summon(l, p, new ZombieSpell(), staff("final_staff")));
+        assertEquals("zombie_servant", summon(l, p, new ZombieSpell(), plain));
         AscianStaffSchool.set(asc, FinalStaffSchool.GEO);
-        assertSame(original, FinalStaffSummonPriority.apply(FinalStaffPriority.SummonFamily.SKELETON, original, l, p, asc, Summoned.class));
-        assertSame(original, FinalStaffSummonPriority.apply(FinalStaffPriority.SummonFamily.ZOMBIE, original, l, p, staff("nether_staff_2"), Summoned.class));
+        assertEquals("skeleton_servant", summon(l, p, new SkeletonSpell(), asc));
+        Spell nether = new ZombieSpell() { @Override public SpellType getSpellType() { return SpellType.NETHER; } };
+        assertFalse(nether.rightStaff(asc));
+        assertTrue(nether.rightStaff(plain));
+        assertFalse(nether.typeStaff(asc, SpellType.NETHER));
+        assertTrue(nether.typeStaff(asc, SpellType.GEOMANCY));
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
@@ -159,6 +160,9 @@ public abstract class LivingEntity extends Entity {
     public boolean m_142066_() { return !m_5833_() && m_6084_(); }
     public boolean m_7327_(Entity target) { m_21335_(target); return false; }
 
+    @Nullable protected SoundEvent m_7975_(DamageSource source) { return null; }
+    @Nullable protected SoundEvent m_5592_() { return null; }
+
     public boolean m_6469_(DamageSource source, float amount) {
         if (!ForgeHooks.onLivingAttack(this, source, amount)) return false;
         if (m_6673_(source)) return false;
@@ -193,7 +197,14 @@ public abstract class LivingEntity extends Entity {
                 m_147240_(0.4, dx, dz);
             }
         }
-        if (m_21224_()) m_6667_(source);
+        if (m_21224_()) {
+            SoundEvent death = m_5592_();
+            if (full && death != null) m_5496_(death, 1.0F, 1.0F);
+            m_6667_(source);
+        } else if (full) {
+            SoundEvent hurt = m_7975_(source);
+            if (hurt != null) m_5496_(hurt, 1.0F, 1.0F);
+        }
         f_20953_ = source;
         f_20954_ = m_9236_().m_46467_();
         return true;

@@ -26,6 +26,7 @@ public abstract class Mob extends LivingEntity {
     private final NonNullList<ItemStack> f_21350_ = NonNullList.m_122780_(2, ItemStack.f_41583_);
     private final NonNullList<ItemStack> f_21351_ = NonNullList.m_122780_(4, ItemStack.f_41583_);
     private boolean f_21353_;
+    private int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -36,6 +37,16 @@ public abstract class Mob extends LivingEntity {
     public static AttributeSupplier.Builder m_21552_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0).m_22266_(Attributes.f_22282_); }
     protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(f_21340_, (byte) 0); }
     protected void m_8099_() {}
+    @Nullable protected net.minecraft.sounds.SoundEvent m_7515_() { return null; }
+    @Override
+    public void m_6075_() {
+        super.m_6075_();
+        if (m_6084_() && f_19796_.m_188503_(1000) < ambientSoundTime++) {
+            ambientSoundTime = -80;
+            net.minecraft.sounds.SoundEvent ambient = m_7515_();
+            if (ambient != null) m_5496_(ambient, 1.0F, 1.0F);
+        }
+    }
     @Override public final net.minecraft.world.InteractionResult m_6096_(Player player, net.minecraft.world.InteractionHand hand) { return m_6084_() ? m_6071_(player, hand) : net.minecraft.world.InteractionResult.PASS; }
     protected net.minecraft.world.InteractionResult m_6071_(Player player, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; }
     protected PathNavigation m_6037_(Level level) { return new PathNavigation(this, level); }

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
-/** The apostle's shield points, kept in its persistent data; while they hold it resists knockback. */
+/** The apostle's shield points, synced to the client and kept in its persistent data; while they hold it resists knockback. */
 public final class ApostleShield {
     public static final String KEY = "VelleVoApostleShield";
     private static final UUID KNOCKBACK = UUID.fromString("5b0c7e1e-3f4a-4a8e-9d1c-6f2a1c0e7b41");
@@ -17,11 +17,12 @@ public final class ApostleShield {
     }
 
     public static float get(Apostle apostle) {
-        return Math.max(0.0F, apostle.getPersistentData().m_128457_(KEY));
+        return ((ApostleCastAccess) apostle).vellevo$shield();
     }
 
     public static void set(Apostle apostle, float shield) {
         apostle.getPersistentData().m_128350_(KEY, Math.max(0.0F, shield));
+        ((ApostleCastAccess) apostle).vellevo$setShield(shield);
     }
 
     /** With absorbing set and shield left, full knockback resistance is applied; otherwise it is removed. */

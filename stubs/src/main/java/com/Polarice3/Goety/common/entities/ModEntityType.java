@@ -2,6 +2,8 @@
 package com.Polarice3.Goety.common.entities;
 
 import com.Polarice3.Goety.common.entities.ally.Summoned;
+import com.Polarice3.Goety.common.entities.ally.undead.skeleton.SkeletonServant;
+import com.Polarice3.Goety.common.entities.ally.undead.zombie.ZombieServant;
 import com.Polarice3.Goety.common.entities.boss.Apostle;
 import com.Polarice3.Goety.common.entities.projectiles.DeathArrow;
 import com.Polarice3.Goety.common.entities.util.FireBlastTrap;
@@ -18,7 +20,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModEntityType {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "goety");
-    public static final List<RegistryObject<EntityType<Summoned>>> SERVANTS = new ArrayList<>();
+    private static final List<RegistryObject<? extends EntityType<? extends Summoned>>> SERVANTS = new ArrayList<>();
 
     public static final RegistryObject<EntityType<Apostle>> APOSTLE = ENTITY_TYPES.register("apostle",
             () -> EntityType.Builder.<Apostle>m_20704_(Apostle::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("goety:apostle"));
@@ -29,11 +31,19 @@ public final class ModEntityType {
     public static final RegistryObject<EntityType<FireBlastTrap>> FIRE_BLAST_TRAP = ENTITY_TYPES.register("fire_blast_trap",
             () -> EntityType.Builder.<FireBlastTrap>m_20704_(FireBlastTrap::new, MobCategory.MISC).m_20699_(2.0F, 0.5F).m_20712_("goety:fire_blast_trap"));
 
+    public static final RegistryObject<EntityType<ZombieServant>> ZOMBIE_SERVANT = servant("zombie_servant", ZombieServant::new);
+    public static final RegistryObject<EntityType<SkeletonServant>> SKELETON_SERVANT = servant("skeleton_servant", SkeletonServant::new);
+
     static {
         for (String id : new String[]{"blaze_servant", "ice_golem", "blackguard_servant", "watchling_servant", "reaper_servant", "inferno",
-                "zombie_servant", "skeleton_servant", "zpiglin_servant", "frozen_zombie_servant", "jungle_zombie_servant", "drowned_servant",
-                "husk_servant", "wither_skeleton_servant", "stray_servant", "mossy_skeleton_servant", "sunken_skeleton_servant"})
-            SERVANTS.add(ENTITY_TYPES.register(id, () -> EntityType.Builder.<Summoned>m_20704_(Summoned::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("goety:" + id)));
+                "zpiglin_servant", "frozen_zombie_servant", "jungle_zombie_servant", "drowned_servant", "husk_servant"}) servant(id, Summoned::new);
+        for (String id : new String[]{"wither_skeleton_servant", "stray_servant", "mossy_skeleton_servant", "sunken_skeleton_servant"}) servant(id, SkeletonServant::new);
+    }
+
+    private static <T extends Summoned> RegistryObject<EntityType<T>> servant(String id, EntityType.EntityFactory<T> factory) {
+        RegistryObject<EntityType<T>> type = ENTITY_TYPES.register(id, () -> EntityType.Builder.m_20704_(factory, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("goety:" + id));
+        SERVANTS.add(type);
+        return type;
     }
 
     private ModEntityType() {}
@@ -45,6 +55,6 @@ public final class ModEntityType {
 
     private static void attributes(EntityAttributeCreationEvent event) {
         event.put(APOSTLE.get(), Apostle.createAttributes().m_22265_());
-        for (RegistryObject<EntityType<Summoned>> servant : SERVANTS) event.put(servant.get(), Summoned.createAttributes().m_22265_());
+        for (RegistryObject<? extends EntityType<? extends Summoned>> servant : SERVANTS) event.put(servant.get(), Summoned.createAttributes().m_22265_());
     }
 }

@@ -2,7 +2,13 @@
 package com.Polarice3.Goety.common.entities.boss;
 
 import com.Polarice3.Goety.common.entities.hostile.cultists.SpellCastingCultist;
+import com.Polarice3.Goety.init.ModSounds;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -10,6 +16,7 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public class Apostle extends SpellCastingCultist {
+    private static final EntityDataAccessor<Byte> BOSS_FLAGS = SynchedEntityData.m_135353_(Apostle.class, EntityDataSerializers.f_135027_);
     private int titleNumber;
     private float shieldHealth;
 
@@ -22,9 +29,20 @@ public class Apostle extends SpellCastingCultist {
 
     public int getTitleNumber() { return titleNumber; }
 
+    @Override
+    protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(BOSS_FLAGS, (byte) 0); }
 
+    @Override
+    protected SoundEvent m_7515_() { return ModSounds.APOSTLE_AMBIENT.get(); }
 
+    @Override
+    protected SoundEvent m_7975_(DamageSource source) { return ModSounds.APOSTLE_HURT.get(); }
 
+    @Override
+    protected SoundEvent m_5592_() { return ModSounds.APOSTLE_DEATH.get(); }
+
+    @Override
+    public boolean isCasting() { return (f_19804_.m_135370_(BOSS_FLAGS) & 1) != 0; }
 
     @Override
     public void m_7380_(CompoundTag tag) {
@@ -38,5 +56,6 @@ public class Apostle extends SpellCastingCultist {
         super.m_7378_(tag);
         titleNumber = tag.m_128451_("TitleNumber");
         shieldHealth = tag.m_128457_("ShieldHealth");
+        f_19804_.m_135381_(BOSS_FLAGS, (byte) (tag.m_128471_("Casting") ? 1 : 0));
     }
 }

@@ -14,11 +14,10 @@ public class SpellCastingCultist extends Monster {
 
     public boolean isCasting() { return casting; }
 
-
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (m_9236_().f_46443_ && casting) {
+        if (m_9236_().f_46443_ && isCasting()) {
             float yaw = m_146908_() * 0.017453292F + (float) Math.cos(f_19797_ * 0.6662F) * 0.25F;
             m_9236_().m_7106_(ParticleTypes.f_123760_, m_20185_() - Math.sin(yaw) * 0.6, m_20186_() + 1.8, m_20189_() + Math.cos(yaw) * 0.6, 0.4, 0.3, 0.35);
         }
