@@ -11,6 +11,7 @@ public class SoundEvents {
     public static final SoundEvent f_11913_ = reg("entity.generic.explode");
     public static final SoundEvent f_11983_ = reg("block.glass.break");
     public static final SoundEvent f_12556_ = reg("entity.wither.death");
+    public static final SoundEvent f_12558_ = reg("entity.wither.shoot");
     public static final SoundEvent f_12616_ = reg("entity.evoker.cast_spell");
     public static final SoundEvent f_12442_ = reg("block.stone.break");
     public static final SoundEvent f_12447_ = reg("block.stone.step");

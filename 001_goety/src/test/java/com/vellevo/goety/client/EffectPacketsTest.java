@@ -3,9 +3,10 @@ package com.vellevo.goety.client;
 import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.authlib.GameProfile;
 import com.vellevo.goety.VelleVoGoety;
+import com.vellevo.goety.combat.ApollyonDeathEffects;
 import com.vellevo.goety.combat.ascian.AscianMeleeShape;
 import com.vellevo.goety.config.AscianKingConfig;
-import com.vellevo.goety.entity.AscianKingEntity;
+import com.vellevo.goety.entity.*;
 import com.vellevo.goety.network.*;
 import com.vellevo.goety.registry.*;
 import java.util.*;
@@ -70,8 +71,10 @@ class EffectPacketsTest {
         assertTrue(seen.contains("vellevo_goety:fire_burst") && seen.contains("ascian/pillar/vellevo_goety:textures/effect/ascian/fire_pillar"), "melee wave");
         assertTrue(seen.contains("ascian_meteor/goety:textures/entity/projectiles/pyroclast"), "meteors");
         assertTrue(seen.contains("ascian_meteor/minecraft:textures/block/ice.png"), "ice rings");
+        for (int fx = 2; fx <= 6; fx++) king.combat.spells.meleeVisuals(new AscianMeleeShape(0, 0.5, 0.5, 0, 1, 130), fx, 130);
         tick(20, false);
         assertTrue(wind() > 0, "fire traps");
+        assertTrue(seen.contains("minecraft:entity.wither.shoot"), "phase 2-6 waves");
         king.combat.spells.clear();
         tick(1, false);
         assertEquals(0, wind());
@@ -80,6 +83,11 @@ class EffectPacketsTest {
         GuiGraphics.DRAWS.clear();
         tick(1, true);
         assertEquals(2, GuiGraphics.DRAWS.stream().filter(d -> d.kind().equals("fill") && d.width() == mc.m_91268_().m_85445_()).count());
+        var fang = ApollyonFangEntity.spawn(king, p.m_20182_(), 0); mc.f_91061_.spawns.clear();
+        ApollyonDeathEffects.explodeAscian(king);
+        tick(1, false);
+        assertEquals(96, mc.f_91061_.spawns.stream().filter(s -> s.options() == ApollyonParticleRegistry.ASCIAN_PURPLE_FLAME.get()).count());
+        assertTrue(((ApollyonFangEntity) mc.f_91073_.m_6815_(fang.m_19879_())).getAnimationProgress(0) > 0, "fang rises");
         Set<Class<?>> sent = new HashSet<>();
         for (var s : SimpleChannel.LOG) if (s.player() == p) sent.add(s.message().getClass());
         assertTrue(sent.containsAll(List.of(ClientboundAscianEffectPacket.class, ClientboundAscianIceRingPacket.class, ClientboundAscianMeteorPacket.class,

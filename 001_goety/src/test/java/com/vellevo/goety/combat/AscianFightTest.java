@@ -25,6 +25,8 @@ import net.minecraftforge.fml.StandInHost;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.*;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /** Drives a king summoned (60 summon ticks, as the altar does) next to a player in the Nether. */
 class AscianFightTest {
@@ -57,9 +59,10 @@ class AscianFightTest {
     boolean has(LivingEntity e, String id) { return e.m_21023_(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(id))); }
     boolean hit(float amount) { p.m_6034_(king.m_20185_(), 130, king.m_20189_() + 5); return king.m_6469_(lv.m_269111_().m_269075_(p), amount); }
 
-    @Test void fightAppliesConfigFreezesThenRunsMovesAndSixPhases() {
+    @ParameterizedTest @ValueSource(floats = {1000, 101}) void fightAppliesConfigFreezesThenRunsMovesAndSixPhases(float m) {
+        Map<String, Object> c = new HashMap<>(CFG); c.put("bossHealth", (double) m); AscianKingConfig.SPEC.acceptConfig(c);
         run(1);
-        assertEquals(1000, king.m_21223_()); assertEquals(4, king.m_21133_(Attributes.f_22284_)); assertEquals(77, king.m_213860_());
+        assertEquals(m, king.m_21223_()); assertEquals(4, king.m_21133_(Attributes.f_22284_)); assertEquals(77, king.m_213860_());
         assertTrue(king.isSummoning() && king.m_21525_()); assertFalse(hit(50));
         run(60);
         assertFalse(king.isSummoning() || king.m_21525_());
@@ -72,12 +75,12 @@ class AscianFightTest {
         BossBarColor[] colors = {null, BossBarColor.BLUE, BossBarColor.YELLOW, BossBarColor.PURPLE, BossBarColor.WHITE, BossBarColor.RED};
         for (int ph = 2; ph <= 6; ph++) {
             assertTrue(hit(1000)); assertTrue(king.combat.transitioning()); assertEquals(ph - 1, king.combat.phase());
-            assertEquals(1000 * new float[]{0, 0, .85f, .7f, .55f, .4f, .25f}[ph], king.m_21223_(), 1e-3);
+            assertEquals(m * new float[]{0, 0, .85f, .7f, .55f, .4f, .25f}[ph], king.m_21223_(), 1e-3);
             run(61);
             assertEquals(ph, king.combat.phase()); assertEquals(colors[ph - 1], king.bossBar.m_18862_());
         }
         run(25); assertTrue(king.bossBar.m_18861_().getString().contains("万物终结") && has(king, "minecraft:resistance"));
-        assertTrue(hit(100)); float low = king.m_21223_();
+        assertTrue(hit(m / 10)); float low = king.m_21223_();
         run(20); assertEquals(low + 0.5F, king.m_21223_(), 1e-3);
     }
 

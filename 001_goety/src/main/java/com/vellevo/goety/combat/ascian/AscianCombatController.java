@@ -122,7 +122,7 @@ public final class AscianCombatController {
             }
         } else if (stun > 0) tickPostureStun();
         else {
-            int calculated = phaseFor(boss.m_21223_() / boss.m_21233_());
+            int calculated = phaseFor(boss.m_21223_(), boss.m_21233_());
             // Only one phase is advanced per tick, and the value is pinned at that phase's floor
             // so a large drop cannot skip a transition.
             if (calculated > phase) { boss.setPhaseHealth(boss.m_21233_() * THRESHOLDS[phase]); beginTransition(phase + 1); }
@@ -362,7 +362,7 @@ public final class AscianCombatController {
     private void finishPostureStun() {
         // Phase can only fall here; a rise is left to tick(), which runs the transition instead of
         // jumping phases.
-        phase = Math.min(phase, phaseFor(boss.m_21223_() / boss.m_21233_()));
+        phase = Math.min(phase, phaseFor(boss.m_21223_(), boss.m_21233_()));
         interruptAttack();
         resetPosture();
         idleCooldown = 0;
@@ -543,8 +543,8 @@ public final class AscianCombatController {
     }
 
     /**
-     * Ratios equal to a threshold fall into the next phase: 0.9 gives 1, 0.85 gives 2, 0.25 gives
-     * 6, and 1.0 gives 1.
+     * Health at or below a threshold's floor (the same product the health is pinned at) falls into
+     * the next phase: of 1000, 900 gives 1, 850 gives 2, 250 gives 6, and 1000 gives 1.
      */
-    public static int phaseFor(float ratio) { for (int index = 1; index < 6; index++) if (ratio > THRESHOLDS[index]) return index; return 6; }
+    public static int phaseFor(float health, float max) { for (int index = 1; index < 6; index++) if (health > max * THRESHOLDS[index]) return index; return 6; }
 }
