@@ -184,14 +184,14 @@ public final class StandInHost {
         server().addPlayer(player);
         if (FMLEnvironment.dist == Dist.CLIENT && SimpleChannel.localPlayer == null) { SimpleChannel.localPlayer = player; syncClient(); }
     }
-    private static int sentParticles, sentEvents;
-    /** What the client learns from the server each tick: its level and player, the particles and entity events sent there, and the entities tracked there (spawn, move, data, removal). */
+    private static int sentParticles, sentEvents, sentSounds;
+    /** What the client learns from the server each tick: its level and player, the particles, sounds and entity events sent there, and the entities tracked there (spawn, move, data, removal). */
     public static void syncClient() {
         Minecraft mc = Minecraft.m_91087_(); ServerPlayer sp = SimpleChannel.localPlayer;
         if (sp == null) return;
         ServerLevel sl = (ServerLevel) sp.m_9236_();
         if (mc.f_91073_ == null || mc.f_91073_.m_46472_() != sp.m_9236_().m_46472_()) {
-            sentParticles = sl.particles.size(); sentEvents = sl.entityEvents.size();
+            sentParticles = sl.particles.size(); sentEvents = sl.entityEvents.size(); sentSounds = sl.sounds.size();
             mc.f_91073_ = new ClientLevel(mc, sp.m_9236_().m_46472_());
             mc.f_91074_ = new LocalPlayer(mc, mc.f_91073_, sp.m_36316_());
             mc.f_91074_.m_20084_(sp.m_20148_());
@@ -221,13 +221,14 @@ public final class StandInHost {
             }
             seen.add(e.m_19879_());
         }
-        // Particles and entity events sent during the tick (after the spawns, before the removals), handled as ClientPacketListener does.
+        // Particles, sounds and entity events sent during the tick (after the spawns, before the removals), handled as ClientPacketListener does.
         for (ServerLevel.SentParticles s : sl.particles.subList(sentParticles, sentParticles = sl.particles.size())) {
             if (sp.m_20275_(s.x(), s.y(), s.z()) >= 32 * 32) continue;
             var r = to.f_46441_; double v = s.speed();
             if (s.count() == 0) to.m_7106_(s.options(), s.x(), s.y(), s.z(), v * s.dx(), v * s.dy(), v * s.dz());
             for (int i = 0; i < s.count(); i++) to.m_7106_(s.options(), s.x() + r.m_188583_() * s.dx(), s.y() + r.m_188583_() * s.dy(), s.z() + r.m_188583_() * s.dz(), r.m_188583_() * v, r.m_188583_() * v, r.m_188583_() * v);
         }
+        for (var s : sl.sounds.subList(sentSounds, sentSounds = sl.sounds.size())) if (s.except() != sp) to.m_7785_(s.x(), s.y(), s.z(), s.sound(), s.source(), s.volume(), s.pitch(), false);
         for (var ev : sl.entityEvents.subList(sentEvents, sentEvents = sl.entityEvents.size())) { Entity c = to.m_6815_(ev.entity().m_19879_()); if (c != null) c.m_7822_(ev.event()); }
         for (Entity e : sl.m_8583_()) { // riding, as the set-passengers packet tells it
             Entity c = to.m_6815_(e.m_19879_()), v = e.m_20202_() == null ? null : to.m_6815_(e.m_20202_().m_19879_());

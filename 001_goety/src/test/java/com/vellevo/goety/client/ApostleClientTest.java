@@ -7,9 +7,12 @@ import com.Polarice3.Goety.common.entities.ModEntityType;
 import com.mojang.authlib.GameProfile;
 import com.vellevo.goety.VelleVoGoety;
 import com.vellevo.goety.client.apostle.ConfigurableApostleRenderer;
+import com.vellevo.goety.combat.apostle.ApostleShield;
 import com.vellevo.goety.config.ApostleConfig;
-import java.util.UUID;
+import com.vellevo.library.vfx.client.VelleVoVfxRenderTypes;
+import java.util.*;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -29,6 +32,13 @@ class ApostleClientTest {
         return mc.m_91106_().played.isEmpty() ? null : mc.m_91106_().played.get(0).m_7904_().m_135815_();
     }
 
+    List<String> hurt(Apostle apostle, ServerPlayer by) {
+        mc.m_91106_().played.clear();
+        apostle.m_6469_(by.m_9236_().m_269111_().m_269075_(by), 1);
+        StandInHost.tick(20);
+        return mc.m_91106_().played.stream().map(s -> s.m_7904_().m_135815_()).toList();
+    }
+
     @Test
     void apostleRendererAndSoundsFollowTheConfig() {
         StandInHost.load(VelleVoGoety.class, Dist.CLIENT);
@@ -43,11 +53,16 @@ class ApostleClientTest {
         Apostle seen = (Apostle) mc.f_91073_.m_6815_(apostle.m_19879_());
         var renderer = assertInstanceOf(ConfigurableApostleRenderer.class, mc.m_91290_().m_114382_(seen));
         assertEquals(ApostleRenderer.TEXTURE, renderer.m_5478_(seen));
-        assertEquals("original_apostle_hurt", play("original_apostle_hurt"));
+        MultiBufferSource.BufferSource.REQUESTED.clear();
+        ApostleShield.set(apostle, 10);
+        StandInHost.tick();
+        mc.f_91063_.m_109093_(0.5F, 0L, true);
+        assertTrue(MultiBufferSource.BufferSource.REQUESTED.contains(VelleVoVfxRenderTypes.translucentPositionColor()));
+        assertTrue(hurt(apostle, p).contains("original_apostle_hurt"));
         assertEquals("original_apostle_ambient", play("original_apostle_ambient"));
         ApostleConfig.ENABLE_APOSTLE_MOE.set(true);
         assertEquals(ConfigurableApostleRenderer.MOE, renderer.m_5478_(seen));
-        assertEquals("apostle_moe_hurt", play("original_apostle_hurt"));
+        assertTrue(hurt(apostle, p).contains("apostle_moe_hurt"));
         assertEquals(1.0F, mc.m_91106_().played.get(0).m_7783_());
         assertNull(play("original_apostle_ambient"));
         assertNull(play("original_apostle_death"));
