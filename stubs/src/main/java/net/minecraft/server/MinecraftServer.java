@@ -26,6 +26,7 @@ public class MinecraftServer {
     private int tickCount;
     private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.NORMAL;
     private final net.minecraft.world.level.storage.loot.LootDataManager lootData = new net.minecraft.world.level.storage.loot.LootDataManager();
+    private final net.minecraft.world.item.crafting.RecipeManager recipes = new net.minecraft.world.item.crafting.RecipeManager();
 
     public MinecraftServer(boolean dedicated) {
         this.dedicated = dedicated;
@@ -37,6 +38,7 @@ public class MinecraftServer {
     public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
     public Iterable<ServerLevel> m_129785_() { return Collections.unmodifiableCollection(levels.values()); }
     public net.minecraft.world.level.storage.loot.LootDataManager m_278653_() { return lootData; }
+    public net.minecraft.world.item.crafting.RecipeManager m_129894_() { return recipes; }
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
     public int m_7022_() { return 4; }

@@ -19,8 +19,8 @@ public final class LocalIceMaterials extends RenderType {
 
     public static RenderType body(ResourceLocation texture) {
         return BODIES.computeIfAbsent(texture, key -> m_173215_("vellevo_goety:local_ice_body/" + key, DefaultVertexFormat.f_85812_,
-                VertexFormat.Mode.QUADS, 256, true, true, CompositeState.m_110628_().m_173292_(f_173086_)
-                        .m_173290_(new TextureStateShard(key, false, false)).m_110685_(f_110139_).m_110661_(f_110158_)
+                VertexFormat.Mode.QUADS, 256, true, true, CompositeState.m_110628_().m_173292_(f_173066_)
+                        .m_173290_(new TextureStateShard(key, false, false)).m_110685_(f_110139_).m_110661_(f_110110_)
                         .m_110671_(f_110152_).m_110677_(f_110154_).m_110687_(f_110115_).m_110691_(true)));
     }
 }

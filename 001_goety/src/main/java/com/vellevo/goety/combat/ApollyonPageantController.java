@@ -18,7 +18,7 @@ public final class ApollyonPageantController {
     /** A fiery ring and sphere sized visualSize, ground fire over the radius, and the blast sound. */
     public static void playPyroclastExplosion(ServerLevel level, Vec3 center, float visualSize, float radius) {
         ColorUtil fire = new ColorUtil(0xFF8905);
-        level.m_8767_(new CircleExplodeParticleOption(fire, visualSize, 1), center.f_82479_, center.f_82480_,
+        level.m_8767_(new CircleExplodeParticleOption(fire.red, fire.green, fire.blue, visualSize, 1), center.f_82479_, center.f_82480_,
                 center.f_82481_, 0, 0.0D, 0.0D, 0.0D, 0.0D);
         level.m_8767_(new SphereExplodeParticleOption(fire, visualSize, 1), center.f_82479_, center.f_82480_,
                 center.f_82481_, 0, 0.0D, 0.0D, 0.0D, 0.0D);

@@ -28,7 +28,7 @@ public class ConfigurableDarkStaffItem extends DarkStaff {
     private final Supplier<Double> damage, speed, range;
 
     public ConfigurableDarkStaffItem(double defaultDamage, SpellType type, Supplier<Double> damage, Supplier<Double> speed, Supplier<Double> range) {
-        super(new Properties().m_41487_(1), 0.0D, type);
+        super(new Properties().m_41487_(1), defaultDamage, type);
         this.defaultDamage = defaultDamage;
         this.damage = damage;
         this.speed = speed;
@@ -45,11 +45,6 @@ public class ConfigurableDarkStaffItem extends DarkStaff {
 
     public double entityRange() {
         return read(range, 0.0D);
-    }
-
-    @Override
-    public double getReach() {
-        return entityRange();
     }
 
     private static double read(Supplier<Double> value, double fallback) {

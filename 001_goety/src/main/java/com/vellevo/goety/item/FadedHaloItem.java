@@ -29,11 +29,11 @@ public class FadedHaloItem extends Item {
                 && tag.m_128342_(OWNER).equals(player.m_20148_());
     }
 
-    /** A faded halo holding the servant as it is now, with its type id so it can be recreated. */
+    /** A faded halo holding the servant as it is now, with its type id under "entity" (what Goety's getSummon reads). */
     public static ItemStack capture(HadesServantEntity servant) {
         ItemStack stack = new ItemStack(ChurchContent.FADED_HALO.get());
         CompoundTag data = servant.m_20240_(new CompoundTag());
-        data.m_128359_("id", String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(servant.m_6095_())));
+        data.m_128359_(ENTITY, String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(servant.m_6095_())));
         CompoundTag tag = stack.m_41784_();
         tag.m_128365_(ENTITY, data);
         UUID owner = servant.getOwnerId();

@@ -3,15 +3,15 @@ package com.vellevo.goety.item;
 import com.Polarice3.Goety.api.magic.SpellType;
 import com.vellevo.goety.magic.FinalStaffSchool;
 
-import java.util.EnumSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 /** The final staff: casts every school's spells, prefers summons by its selected school, animated name. */
 public final class FinalStaffItem extends ConfigurableDarkStaffItem {
-    private static final Set<SpellType> TYPES = EnumSet.noneOf(SpellType.class);
+    private static final List<SpellType> TYPES = new ArrayList<>();
 
     static {
         for (FinalStaffSchool school : FinalStaffSchool.values()) TYPES.add(school.type);
@@ -22,7 +22,7 @@ public final class FinalStaffItem extends ConfigurableDarkStaffItem {
     }
 
     @Override
-    public Set<SpellType> getSpellTypes() {
+    public List<SpellType> getSpellTypes() {
         return TYPES;
     }
 

@@ -93,8 +93,8 @@ public final class ApollyonEntityRegistry {
         bus.addListener((EntityAttributeCreationEvent event) -> {
             event.put(APOLLYON_SERVANT.get(), ApollyonServantEntity.createAttributes().m_22265_());
             event.put(APOSTLE_SERVANT.get(), ApollyonServantEntity.createAttributes().m_22265_());
-            event.put(APOSTLE.get(), Apostle.createAttributes().m_22265_());
-            event.put(APOSTLE_ILLUSION.get(), Apostle.createAttributes().m_22265_());
+            event.put(APOSTLE.get(), Apostle.setCustomAttributes().m_22265_());
+            event.put(APOSTLE_ILLUSION.get(), Apostle.setCustomAttributes().m_22265_());
             event.put(APOLLYON.get(), GeoBossEntity.createAttributes().m_22265_());
         });
     }

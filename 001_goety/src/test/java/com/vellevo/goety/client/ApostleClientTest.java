@@ -1,7 +1,6 @@
 package com.vellevo.goety.client;
 
 import static org.junit.jupiter.api.Assertions.*;
-import com.Polarice3.Goety.client.render.ApostleRenderer;
 import com.Polarice3.Goety.common.entities.boss.Apostle;
 import com.Polarice3.Goety.common.entities.ModEntityType;
 import com.mojang.authlib.GameProfile;
@@ -42,7 +41,7 @@ class ApostleClientTest {
         StandInHost.tick();
         Apostle seen = (Apostle) mc.f_91073_.m_6815_(apostle.m_19879_());
         var renderer = assertInstanceOf(ConfigurableApostleRenderer.class, mc.m_91290_().m_114382_(seen));
-        assertEquals(ApostleRenderer.TEXTURE, renderer.m_5478_(seen));
+        assertEquals(new ResourceLocation("goety", "textures/entity/cultist/apostle.png"), renderer.m_5478_(seen));
         assertEquals("original_apostle_hurt", play("original_apostle_hurt"));
         assertEquals("original_apostle_ambient", play("original_apostle_ambient"));
         ApostleConfig.ENABLE_APOSTLE_MOE.set(true);

@@ -39,14 +39,13 @@ public abstract class RenderStateShard {
     protected static final ShaderStateShard f_173104_ = new ShaderStateShard(() -> GameRenderer.shader("position_color"));
     protected static final ShaderStateShard f_234323_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_entity_translucent_emissive"));
     protected static final ShaderStateShard f_173065_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_solid"));
-    protected static final ShaderStateShard f_173066_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_cutout_mipped"));
     protected static final ShaderStateShard f_173067_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_cutout"));
     protected static final ShaderStateShard f_173068_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_translucent"));
     protected static final ShaderStateShard f_173073_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_entity_solid"));
     protected static final ShaderStateShard f_173074_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_entity_cutout"));
     protected static final ShaderStateShard f_173083_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_entity_cutout_no_cull"));
     protected static final ShaderStateShard f_173084_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_entity_cutout_no_cull_z_offset"));
-    protected static final ShaderStateShard f_173086_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_entity_translucent"));
+    protected static final ShaderStateShard f_173066_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_entity_translucent"));
     protected static final ShaderStateShard f_173092_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_eyes"));
     protected static final ShaderStateShard f_234335_ = new ShaderStateShard(() -> GameRenderer.shader("rendertype_entity_translucent_cull"));
     protected static final EmptyTextureStateShard f_110147_ = new EmptyTextureStateShard();
@@ -55,8 +54,8 @@ public abstract class RenderStateShard {
     protected static final LightmapStateShard f_110153_ = new LightmapStateShard(false);
     protected static final OverlayStateShard f_110154_ = new OverlayStateShard(true);
     protected static final OverlayStateShard f_110155_ = new OverlayStateShard(false);
-    protected static final CullStateShard f_110110_ = new CullStateShard(true);
-    protected static final CullStateShard f_110158_ = new CullStateShard(false);
+    protected static final CullStateShard f_110110_ = new CullStateShard(false);
+    protected static final CullStateShard f_110158_ = new CullStateShard(true);
     protected static final DepthTestStateShard f_110111_ = new DepthTestStateShard("always", 519);
     protected static final DepthTestStateShard f_110112_ = new DepthTestStateShard("==", 514);
     protected static final DepthTestStateShard f_110113_ = new DepthTestStateShard("<=", 515);

@@ -47,14 +47,14 @@ public abstract class RenderType extends RenderStateShard {
     }
 
     public static RenderType m_110502_() { return world("lightning", DefaultVertexFormat.f_85815_, VertexFormat.Mode.QUADS, f_110136_); }
-    public static RenderType m_110452_(ResourceLocation t) { return entity("entity_cutout", t, f_110134_, f_110110_, f_110114_, f_173074_, false); }
-    public static RenderType m_110443_(ResourceLocation t, boolean outline) { return entity("entity_cutout_no_cull", t, f_110134_, f_110158_, f_110114_, f_173083_, false); }
+    public static RenderType m_110452_(ResourceLocation t) { return entity("entity_cutout", t, f_110134_, f_110158_, f_110114_, f_173074_, false); }
+    public static RenderType m_110443_(ResourceLocation t, boolean outline) { return entity("entity_cutout_no_cull", t, f_110134_, f_110110_, f_110114_, f_173083_, false); }
     public static RenderType m_110458_(ResourceLocation t) { return m_110443_(t, true); }
-    public static RenderType m_110467_(ResourceLocation t) { return entity("item_entity_translucent_cull", t, f_110139_, f_110110_, f_110114_, f_234335_, true); }
-    public static RenderType m_110454_(ResourceLocation t, boolean outline) { return entity("entity_translucent", t, f_110139_, f_110158_, f_110114_, f_173086_, true); }
+    public static RenderType m_110467_(ResourceLocation t) { return entity("item_entity_translucent_cull", t, f_110139_, f_110158_, f_110114_, f_234335_, true); }
+    public static RenderType m_110454_(ResourceLocation t, boolean outline) { return entity("entity_translucent", t, f_110139_, f_110110_, f_110114_, f_173066_, true); }
     public static RenderType m_110473_(ResourceLocation t) { return m_110454_(t, true); }
-    public static RenderType m_234338_(ResourceLocation t) { return entity("entity_translucent_emissive", t, f_110139_, f_110158_, f_110115_, f_234323_, true); }
-    public static RenderType m_110488_(ResourceLocation t) { return entity("eyes", t, f_110135_, f_110158_, f_110115_, f_173092_, false); }
+    public static RenderType m_234338_(ResourceLocation t) { return entity("entity_translucent_emissive", t, f_110139_, f_110110_, f_110115_, f_234323_, true); }
+    public static RenderType m_110488_(ResourceLocation t) { return entity("eyes", t, f_110135_, f_110110_, f_110115_, f_173092_, false); }
 
     public static final class CompositeRenderType extends RenderType {
         private final CompositeState state;
@@ -100,7 +100,7 @@ public abstract class RenderType extends RenderStateShard {
             private ShaderStateShard shader = f_173096_;
             private TransparencyStateShard transparency = f_110134_;
             private DepthTestStateShard depthTest = f_110113_;
-            private CullStateShard cull = f_110110_;
+            private CullStateShard cull = f_110158_;
             private LightmapStateShard lightmap = f_110153_;
             private OverlayStateShard overlay = f_110155_;
             private LayeringStateShard layering = f_110117_;

@@ -1,6 +1,5 @@
 package com.vellevo.goety.client.apostle;
 
-import com.Polarice3.Goety.client.render.ApostleRenderer;
 import com.Polarice3.Goety.common.entities.boss.Apostle;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.vellevo.goety.client.ApostleShieldRenderer;
@@ -17,6 +16,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class ConfigurableApostleRenderer extends EffectQuadRenderer<Apostle> {
     public static final ResourceLocation MOE = ApostleResources.id("textures/entity/apostle/apostle_moe.png");
+    private static final ResourceLocation GOETY = new ResourceLocation("goety", "textures/entity/cultist/apostle.png");
 
     public ConfigurableApostleRenderer(EntityRendererProvider.Context context) {
         super(context, "apostle/apostle_moe", 2.0F);
@@ -24,7 +24,7 @@ public class ConfigurableApostleRenderer extends EffectQuadRenderer<Apostle> {
 
     @Override
     public ResourceLocation m_5478_(Apostle apostle) {
-        return ApostleConfig.ENABLE_APOSTLE_MOE.get() ? MOE : ApostleRenderer.TEXTURE;
+        return ApostleConfig.ENABLE_APOSTLE_MOE.get() ? MOE : GOETY;
     }
 
     @Override

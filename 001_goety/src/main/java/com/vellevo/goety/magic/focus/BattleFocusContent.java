@@ -31,8 +31,8 @@ public final class BattleFocusContent {
     public static final RegistryObject<SoundEvent> CHAOS_METEOR_CAST = SOUNDS.register("chaos_meteor_cast",
             () -> SoundEvent.m_262824_(new ResourceLocation(MODID, "chaos_meteor_cast")));
 
-    public static final RegistryObject<Item> CHAOS_METEOR_FOCUS = ITEMS.register("chaos_meteor_focus", () -> new MagicFocus(new Item.Properties().m_41487_(1), ChaosMeteorSpell.INSTANCE));
-    public static final RegistryObject<Item> EVERNIGHT_FOCUS = ITEMS.register("evernight_focus", () -> new MagicFocus(new Item.Properties().m_41487_(1), new EvernightSpell()));
+    public static final RegistryObject<Item> CHAOS_METEOR_FOCUS = ITEMS.register("chaos_meteor_focus", () -> new MagicFocus(ChaosMeteorSpell.INSTANCE));
+    public static final RegistryObject<Item> EVERNIGHT_FOCUS = ITEMS.register("evernight_focus", () -> new MagicFocus(new EvernightSpell()));
 
     private static RegistryObject<EntityType<BattleFocusEffectEntity>> effect(String id, float size) {
         return TYPES.register(id, () -> EntityType.Builder.<BattleFocusEffectEntity>m_20704_(BattleFocusEffectEntity::new, MobCategory.MISC)

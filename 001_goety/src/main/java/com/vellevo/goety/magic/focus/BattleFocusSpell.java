@@ -38,7 +38,7 @@ public class BattleFocusSpell implements ISpell {
 
     @Override
     public int defaultSoulCost() {
-        return SpellConfig.BATTLE_FOCUS_SOULS.get();
+        return SpellConfig.SPEC.isLoaded() ? SpellConfig.BATTLE_FOCUS_SOULS.get() : SpellConfig.BATTLE_FOCUS_SOULS.getDefault();
     }
 
     @Override

@@ -296,7 +296,7 @@ public final class ChaosMeteorEntity extends Entity {
         Vec3 center = this.m_20182_();
         float visualSize = (float) (TRAP_RADIUS * this.radiusScale);
         ColorUtil fire = new ColorUtil(0xFF8905);
-        level.m_8767_(new CircleExplodeParticleOption(fire, visualSize, 1), center.f_82479_, center.f_82480_,
+        level.m_8767_(new CircleExplodeParticleOption(fire.red, fire.green, fire.blue, visualSize, 1), center.f_82479_, center.f_82480_,
                 center.f_82481_, 0, 0.0, 0.0, 0.0, 0.0);
         level.m_8767_(new SphereExplodeParticleOption(fire, visualSize, 1), center.f_82479_, center.f_82480_,
                 center.f_82481_, 0, 0.0, 0.0, 0.0, 0.0);

@@ -7,7 +7,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
 public class ApostleRenderer extends EntityRenderer<Apostle> {
-    public static final ResourceLocation TEXTURE = new ResourceLocation("goety", "textures/entity/cultist/apostle.png");
+    protected static final ResourceLocation TEXTURE = new ResourceLocation("goety", "textures/entity/cultist/apostle.png");
 
     public ApostleRenderer(EntityRendererProvider.Context context) { super(context); }
 

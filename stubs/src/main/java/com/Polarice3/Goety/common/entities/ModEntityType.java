@@ -44,7 +44,7 @@ public final class ModEntityType {
     }
 
     private static void attributes(EntityAttributeCreationEvent event) {
-        event.put(APOSTLE.get(), Apostle.createAttributes().m_22265_());
+        event.put(APOSTLE.get(), Apostle.setCustomAttributes().m_22265_());
         for (RegistryObject<EntityType<Summoned>> servant : SERVANTS) event.put(servant.get(), Summoned.createAttributes().m_22265_());
     }
 }

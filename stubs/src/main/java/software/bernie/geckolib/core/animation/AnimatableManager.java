@@ -30,13 +30,8 @@ public class AnimatableManager<T extends GeoAnimatable> {
 
 
     public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {
-        public ControllerRegistrar add(AnimationController<?> controller) {
-            controllers.add(controller);
-            return this;
-        }
-
         public ControllerRegistrar add(AnimationController<?>... controllers) {
-            for (AnimationController<?> controller : controllers) add(controller);
+            this.controllers.addAll(java.util.Arrays.asList(controllers));
             return this;
         }
 

@@ -2,13 +2,13 @@
 package com.Polarice3.Goety.api.items.magic;
 
 import com.Polarice3.Goety.api.magic.SpellType;
-import java.util.Set;
+import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public interface IWand {
     String FOCUS = "Focus";
 
-    Set<SpellType> getSpellTypes();
+    List<SpellType> getSpellTypes();
 
     static ItemStack getFocus(ItemStack staff) {
         return staff.m_41782_() && staff.m_41783_().m_128441_(FOCUS) ? ItemStack.m_41712_(staff.m_41783_().m_128469_(FOCUS)) : ItemStack.f_41583_;

@@ -15,7 +15,7 @@ public class Apostle extends SpellCastingCultist {
 
     public Apostle(EntityType<? extends Apostle> type, Level level) { super(type, level); }
 
-    public static AttributeSupplier.Builder createAttributes() {
+    public static AttributeSupplier.Builder setCustomAttributes() {
         return Monster.m_33035_().m_22268_(Attributes.f_22276_, 320.0).m_22268_(Attributes.f_22279_, 0.3)
                 .m_22268_(Attributes.f_22281_, 5.0).m_22268_(Attributes.f_22284_, 12.0).m_22268_(Attributes.f_22278_, 0.0);
     }

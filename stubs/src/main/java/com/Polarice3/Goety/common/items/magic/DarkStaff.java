@@ -5,9 +5,5 @@ import com.Polarice3.Goety.api.magic.SpellType;
 import net.minecraft.world.item.Item;
 
 public class DarkStaff extends DarkWand {
-    private final double reach;
-
-    public DarkStaff(Item.Properties properties, double reach, SpellType... types) { super(properties, types); this.reach = reach; }
-
-    public double getReach() { return reach; }
+    public DarkStaff(Item.Properties properties, double damage, SpellType type) { super(properties, type); }
 }

@@ -4,8 +4,7 @@ package com.Polarice3.Goety.common.items.magic;
 import com.Polarice3.Goety.api.items.magic.IWand;
 import com.Polarice3.Goety.api.magic.ISpell;
 import com.Polarice3.Goety.api.magic.SpellType;
-import java.util.EnumSet;
-import java.util.Set;
+import java.util.List;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -16,15 +15,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class DarkWand extends Item implements IWand {
-    private final Set<SpellType> spellTypes;
+    private final List<SpellType> spellTypes;
 
-    public DarkWand(Item.Properties properties, SpellType... types) {
+    public DarkWand(Item.Properties properties, SpellType type) {
         super(properties);
-        spellTypes = types.length == 0 ? EnumSet.noneOf(SpellType.class) : EnumSet.of(types[0], types);
+        spellTypes = List.of(type);
     }
 
     @Override
-    public Set<SpellType> getSpellTypes() { return spellTypes; }
+    public List<SpellType> getSpellTypes() { return spellTypes; }
 
     public static ISpell getSpell(ItemStack staff) {
         return IWand.getFocus(staff).m_41720_() instanceof MagicFocus focus ? focus.getSpell() : null;
