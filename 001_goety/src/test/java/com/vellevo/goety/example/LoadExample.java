@@ -18,6 +18,7 @@ public final class LoadExample {
             System.out.println("entity type: " + ForgeRegistries.ENTITY_TYPES.getKey((net.minecraft.world.entity.EntityType<?>) type));
         System.out.println("effect: " + ForgeRegistries.MOB_EFFECTS.getKey(VelleVoEffectRegistry.UNSTEADY.get()));
         System.out.println("menu type: " + ForgeRegistries.MENU_TYPES.getKey(HadesHaloContent.MENU.get()));
+        System.out.println("mixins applied: " + com.vellevo.goety.combat.apostle.ApostleCastAccess.class.isAssignableFrom(com.Polarice3.Goety.common.entities.boss.Apostle.class));
         System.out.println("config loaded: " + AscianKingConfig.SPEC.isLoaded());
         System.out.println("king health: " + AscianKingConfig.HEALTH.get() + ", armor: " + AscianKingConfig.ARMOR.get()
                 + ", damage cap: " + AscianKingConfig.DAMAGE_CAP.get() + ", death XP: " + AscianKingConfig.EXPERIENCE.get());
