@@ -8,10 +8,12 @@ import com.vellevo.goety.VelleVoGoety;
 import com.vellevo.goety.client.apostle.ConfigurableApostleRenderer;
 import com.vellevo.goety.combat.apostle.ApostleShield;
 import com.vellevo.goety.config.ApostleConfig;
+import com.vellevo.goety.registry.ApollyonEntityRegistry;
 import com.vellevo.library.vfx.client.VelleVoVfxRenderTypes;
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -39,7 +41,7 @@ class ApostleClientTest {
     }
 
     @Test
-    void apostleRendererAndSoundsFollowTheConfig() {
+    void apostleRendererAndSoundsFollowTheConfig() throws Exception {
         StandInHost.load(VelleVoGoety.class, Dist.CLIENT);
         ServerLevel level = StandInHost.server().m_129880_(Level.f_46428_);
         ServerPlayer p = new ServerPlayer(StandInHost.server(), level, new GameProfile(UUID.randomUUID(), "p"));
@@ -58,6 +60,12 @@ class ApostleClientTest {
         mc.f_91063_.m_109093_(0.5F, 0L, true);
         assertTrue(MultiBufferSource.BufferSource.REQUESTED.contains(VelleVoVfxRenderTypes.translucentPositionColor()));
         assertTrue(hurt(apostle, p).contains("original_apostle_hurt"));
+        Apostle gold = ApollyonEntityRegistry.APOSTLE.get().m_20615_(level);
+        gold.m_20258_(TagParser.m_129359_("{TitleNumber:10,Casting:1b}"));
+        gold.m_7678_(2.5, 64, 4.5, 0, 0);
+        level.m_7967_(gold);
+        StandInHost.tick();
+        assertTrue(mc.f_91061_.spawns.stream().anyMatch(s -> s.xd() == 1.0 && s.yd() == 0.82 && s.zd() == 0.12));
         assertEquals("original_apostle_ambient", play("original_apostle_ambient"));
         ApostleConfig.ENABLE_APOSTLE_MOE.set(true);
         assertEquals(ConfigurableApostleRenderer.MOE, renderer.m_5478_(seen));

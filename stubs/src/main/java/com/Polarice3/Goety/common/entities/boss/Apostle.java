@@ -17,7 +17,7 @@ import net.minecraft.world.level.Level;
 
 public class Apostle extends SpellCastingCultist {
     private static final EntityDataAccessor<Byte> BOSS_FLAGS = SynchedEntityData.m_135353_(Apostle.class, EntityDataSerializers.f_135027_);
-    private int titleNumber;
+    private static final EntityDataAccessor<Integer> TITLE_NUMBER = SynchedEntityData.m_135353_(Apostle.class, EntityDataSerializers.f_135028_);
     private float shieldHealth;
 
     public Apostle(EntityType<? extends Apostle> type, Level level) { super(type, level); }
@@ -27,10 +27,10 @@ public class Apostle extends SpellCastingCultist {
                 .m_22268_(Attributes.f_22281_, 5.0).m_22268_(Attributes.f_22284_, 12.0).m_22268_(Attributes.f_22278_, 0.0);
     }
 
-    public int getTitleNumber() { return titleNumber; }
+    public int getTitleNumber() { return f_19804_.m_135370_(TITLE_NUMBER); }
 
     @Override
-    protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(BOSS_FLAGS, (byte) 0); }
+    protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(BOSS_FLAGS, (byte) 0); f_19804_.m_135372_(TITLE_NUMBER, 0); }
 
     @Override
     protected SoundEvent m_7515_() { return ModSounds.APOSTLE_AMBIENT.get(); }
@@ -47,14 +47,14 @@ public class Apostle extends SpellCastingCultist {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("TitleNumber", titleNumber);
+        tag.m_128405_("TitleNumber", getTitleNumber());
         tag.m_128350_("ShieldHealth", shieldHealth);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        titleNumber = tag.m_128451_("TitleNumber");
+        f_19804_.m_135381_(TITLE_NUMBER, tag.m_128451_("TitleNumber"));
         shieldHealth = tag.m_128457_("ShieldHealth");
         f_19804_.m_135381_(BOSS_FLAGS, (byte) (tag.m_128471_("Casting") ? 1 : 0));
     }
