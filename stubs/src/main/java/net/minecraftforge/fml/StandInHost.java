@@ -64,6 +64,7 @@ public final class StandInHost {
     public static final List<KeyMapping> KEY_MAPPINGS = new ArrayList<>();
     public static final List<ShaderInstance> SHADERS = new ArrayList<>();
     public static final List<Class<?>> SUBSCRIBERS = new ArrayList<>();
+    private static final Map<Class<?>, List<String>> SCANNED = new HashMap<>();
 
     private static final Map<String, IEventBus> BUSES = new LinkedHashMap<>();
     private static int loads;
@@ -136,7 +137,7 @@ public final class StandInHost {
 
     private static void registerSubscribers(Class<?> modClass, String modId, IEventBus modBus, Dist dist) {
         String pkg = modClass.getPackageName();
-        for (String name : scan(modClass, pkg)) {
+        for (String name : SCANNED.computeIfAbsent(modClass, c -> scan(c, pkg))) {
             Class<?> c;
             try { c = Class.forName(name, false, modClass.getClassLoader()); } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
@@ -145,7 +146,7 @@ public final class StandInHost {
             SUBSCRIBERS.add(c);
         }
     }
-    /** Like the loader's scan data: only class files that name the subscriber annotation are loaded. */
+    /** Like the loader's scan data (read once per mod class): only class files that name the subscriber annotation are loaded. */
     private static boolean subscriber(Path p) {
         try { return p.toString().endsWith(".class") && new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;"); }
         catch (IOException e) { throw new UncheckedIOException(e); }

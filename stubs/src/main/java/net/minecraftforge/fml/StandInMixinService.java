@@ -15,6 +15,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -27,7 +28,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
 public class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-    private static final String GAME = "(net/minecraft|com/mojang|com/Polarice3|com/vellevo|software/bernie|top/theillusivec4)/.*";
+    private static final Pattern GAME = Pattern.compile("(net/minecraft|com/mojang|com/Polarice3|com/vellevo|software/bernie|top/theillusivec4)/.*");
     private static final Map<IPropertyKey, Object> PROPERTIES = new ConcurrentHashMap<>();
     private static final ClassLoader LOADER = StandInMixinService.class.getClassLoader();
 
@@ -44,9 +45,10 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (loader == null || name == null || !name.matches(GAME)) return null;
+                if (loader == null || name == null || !GAME.matcher(name).matches()) return null;
+                String binaryName = name.replace('/', '.');
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return transformer.transformClassBytes(binaryName, binaryName, bytes);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     throw t;

@@ -29,6 +29,11 @@ public final class SpellConfig {
         SPEC = builder.build();
     }
 
+    /** A soul cost, read as its default until the config loads (Goety's MagicFocus reads it at item registration). */
+    public static int soulCost(ForgeConfigSpec.IntValue cost) {
+        return SPEC.isLoaded() ? cost.get() : cost.getDefault();
+    }
+
     private SpellConfig() {
     }
 }

@@ -38,7 +38,7 @@ public class BattleFocusSpell implements ISpell {
 
     @Override
     public int defaultSoulCost() {
-        return SpellConfig.SPEC.isLoaded() ? SpellConfig.BATTLE_FOCUS_SOULS.get() : SpellConfig.BATTLE_FOCUS_SOULS.getDefault();
+        return SpellConfig.soulCost(SpellConfig.BATTLE_FOCUS_SOULS);
     }
 
     @Override

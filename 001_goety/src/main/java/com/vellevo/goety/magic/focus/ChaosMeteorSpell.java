@@ -39,7 +39,7 @@ public final class ChaosMeteorSpell implements ISpell {
 
     @Override
     public int defaultSoulCost() {
-        return SpellConfig.SPEC.isLoaded() ? SpellConfig.CHAOS_METEOR_SOULS.get() : SpellConfig.CHAOS_METEOR_SOULS.getDefault();
+        return SpellConfig.soulCost(SpellConfig.CHAOS_METEOR_SOULS);
     }
 
     @Override
