@@ -56,10 +56,10 @@ public class LocalIceChunkRenderer<T extends LocalIceChunkEntity> extends Entity
             // The lambda uses only local copies. The 1.45 * scale offset is the height that draw's
             // -1.45 translate reaches after the negative y scale.
             VelleVoTranslucentWorldRenderer.defer(stack, 0.0F, 1.45F * scale, 0.0F, (deferredStack, deferredSource) -> {
-                this.draw(starting, scale, ticks, location, yaw, deferredStack, deferredSource, true, 15728880);
+                this.draw(starting, scale, ticks, location, yaw, deferredStack, deferredSource, true, packedLight);
             });
         } else {
-            this.draw(starting, scale, ticks, location, yaw, stack, source, true, 15728880);
+            this.draw(starting, scale, ticks, location, yaw, stack, source, true, packedLight);
         }
         super.m_7392_(entity, yaw, partialTicks, stack, source, packedLight);
     }

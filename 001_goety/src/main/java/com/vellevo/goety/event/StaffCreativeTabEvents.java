@@ -20,7 +20,7 @@ public final class StaffCreativeTabEvents {
     @SubscribeEvent
     public static void onBuildCreativeTabContents(BuildCreativeModeTabContentsEvent event) {
         // Only the one tab compared here gets the staves; every other tab returns without changes.
-        if (!event.getTabKey().equals(CreativeModeTabs.f_256750_)) {
+        if (!event.getTabKey().equals(CreativeModeTabs.f_256797_)) {
             return;
         }
 

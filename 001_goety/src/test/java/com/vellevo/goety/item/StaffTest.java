@@ -23,7 +23,7 @@ class StaffTest {
         StandInHost.load(VelleVoGoety.class, Dist.DEDICATED_SERVER);
         assertEquals(List.of("ominous_staff_2", "geo_staff_2", "wind_staff_2", "storm_staff_2", "frost_staff_2", "wild_staff_2", "abyss_staff_2",
                 "void_staff_2", "nether_staff_2", "final_staff", "ascian_staff").stream().map(StaffTest::item).toList(),
-                StandInHost.buildCreativeTab(CreativeModeTabs.f_256750_).stream().map(ItemStack::m_41720_).toList());
+                StandInHost.buildCreativeTab(CreativeModeTabs.f_256797_).stream().map(ItemStack::m_41720_).toList());
         assertTrue(StandInHost.buildCreativeTab(CreativeModeTabs.f_256869_).isEmpty());
     }
 

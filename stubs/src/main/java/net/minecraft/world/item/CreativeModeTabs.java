@@ -9,9 +9,9 @@ import net.minecraftforge.registries.RegistryManager;
 
 public final class CreativeModeTabs {
     private CreativeModeTabs() {}
-    public static final ResourceKey<CreativeModeTab> f_256788_ = tab("building_blocks", "buildingBlocks"), f_256776_ = tab("colored_blocks", "coloredBlocks"),
-            f_256725_ = tab("natural_blocks", "natural"), f_256791_ = tab("functional_blocks", "functional"), f_257028_ = tab("redstone_blocks", "redstone"),
-            f_256869_ = tab("tools_and_utilities", "tools"), f_256750_ = tab("combat", "combat"), f_256839_ = tab("food_and_drinks", "foodAndDrink"),
+    public static final ResourceKey<CreativeModeTab> f_256788_ = tab("building_blocks", "buildingBlocks"), f_256776_ = tab("natural_blocks", "natural"),
+            f_256725_ = tab("colored_blocks", "coloredBlocks"), f_256791_ = tab("functional_blocks", "functional"), f_257028_ = tab("redstone_blocks", "redstone"),
+            f_256869_ = tab("tools_and_utilities", "tools"), f_256797_ = tab("combat", "combat"), f_256750_ = tab("search", "search"), f_256839_ = tab("food_and_drinks", "foodAndDrink"),
             f_256968_ = tab("ingredients", "ingredients"), f_256731_ = tab("spawn_eggs", "spawnEggs");
 
     private static ResourceKey<CreativeModeTab> tab(String name, String title) {
