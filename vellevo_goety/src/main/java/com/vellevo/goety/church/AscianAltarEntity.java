@@ -16,7 +16,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -29,7 +28,7 @@ public final class AscianAltarEntity extends BlockEntity {
     private boolean consumed;
 
     public AscianAltarEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) ChurchContent.ASCIAN_ALTAR_ENTITY.get(), pos, state);
+        super(ChurchContent.ASCIAN_ALTAR_ENTITY.get(), pos, state);
     }
 
     public void use(Player player) {

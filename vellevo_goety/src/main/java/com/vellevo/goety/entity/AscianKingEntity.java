@@ -16,7 +16,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -72,7 +71,7 @@ CombatHealthEntity {
     private int clientActionSerial = -1;
     private int clientActionTick;
     private final CombatHealthProtection healthProtection = new CombatHealthProtection();
-    public final ServerBossEvent bossBar = new ServerBossEvent(Component.m_237113_((String)"\u65e0\u5f71\u4e4b\u738b"), BossEvent.BossBarColor.YELLOW, BossEvent.BossBarOverlay.NOTCHED_10);
+    public final ServerBossEvent bossBar = new ServerBossEvent(Component.m_237113_("\u65e0\u5f71\u4e4b\u738b"), BossEvent.BossBarColor.YELLOW, BossEvent.BossBarOverlay.NOTCHED_10);
     public final AscianCombatController combat = new AscianCombatController(this);
     private boolean initialized;
     /**
@@ -88,7 +87,7 @@ CombatHealthEntity {
     private static final RawAnimation IDLE = RawAnimation.begin().thenLoop("idle");
     private static final RawAnimation DEATH = RawAnimation.begin().thenPlayAndHold("death");
     public static final int DEATH_TICKS = 80;
-    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache((GeoEntity)this);
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
     public AscianKingEntity(EntityType<? extends AscianKingEntity> type, Level level) {
         super(type, level);
@@ -113,12 +112,12 @@ CombatHealthEntity {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return PathfinderMob.m_21552_().m_22268_(Attributes.f_22276_, 600.0).m_22268_(Attributes.f_22279_, 0.15).m_22268_(Attributes.f_22278_, 1.0).m_22268_(Attributes.f_22277_, (double)60.0f).m_22268_(Attributes.f_22281_, 20.0).m_22268_(Attributes.f_22284_, 10.0).m_22268_(Attributes.f_22285_, 10.0);
+        return PathfinderMob.m_21552_().m_22268_(Attributes.f_22276_, 600.0).m_22268_(Attributes.f_22279_, 0.15).m_22268_(Attributes.f_22278_, 1.0).m_22268_(Attributes.f_22277_, 60.0).m_22268_(Attributes.f_22281_, 20.0).m_22268_(Attributes.f_22284_, 10.0).m_22268_(Attributes.f_22285_, 10.0);
     }
 
     protected void m_8099_() {
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
-        this.f_21346_.m_25352_(3, new HurtByTargetGoal((PathfinderMob)this, new Class[0]));
+        this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
     }
 
     public void m_8119_() {
@@ -172,7 +171,7 @@ CombatHealthEntity {
         // finally so the bracket always closes, even if a config read throws.
         this.healthProtection.beginRestore();
         try {
-            double configuredMax = (Double)AscianKingConfig.HEALTH.get();
+            double configuredMax = AscianKingConfig.HEALTH.get();
             float oldMax = this.m_21233_();
             float oldHealth = this.m_21223_();
             if (this.configuredHealth != configuredMax) {
@@ -187,9 +186,9 @@ CombatHealthEntity {
                     this.m_21153_(this.m_21233_());
                 }
             }
-            this.m_21051_(Attributes.f_22284_).m_22100_((Double)AscianKingConfig.ARMOR.get());
-            this.m_21051_(Attributes.f_22285_).m_22100_((Double)AscianKingConfig.ARMOR.get());
-            this.f_21364_ = (Integer)AscianKingConfig.EXPERIENCE.get();
+            this.m_21051_(Attributes.f_22284_).m_22100_(AscianKingConfig.ARMOR.get());
+            this.m_21051_(Attributes.f_22285_).m_22100_(AscianKingConfig.ARMOR.get());
+            this.f_21364_ = AscianKingConfig.EXPERIENCE.get();
         }
         finally {
             this.healthProtection.endRestore();
@@ -200,35 +199,35 @@ CombatHealthEntity {
         this.f_19804_.m_135381_(ACTION, id);
         // The serial is bumped even when the id repeats, so clients see a new action and restart
         // the animation. Only inequality is compared, so wrap-around is harmless.
-        this.f_19804_.m_135381_(ACTION_SERIAL, (Integer)this.f_19804_.m_135370_(ACTION_SERIAL) + 1);
+        this.f_19804_.m_135381_(ACTION_SERIAL, this.f_19804_.m_135370_(ACTION_SERIAL) + 1);
     }
 
     public void syncAction() {
         List packedData;
         // Only sends from a server level, and nothing is sent when the packed data is null.
         if (this.m_9236_() instanceof ServerLevel && (packedData = this.f_19804_.m_135378_()) != null) {
-            ((ServerLevel)this.m_9236_()).m_7726_().m_8445_((Entity)this, (Packet)new ClientboundSetEntityDataPacket(this.m_19879_(), packedData));
+            ((ServerLevel)this.m_9236_()).m_7726_().m_8445_(this, new ClientboundSetEntityDataPacket(this.m_19879_(), packedData));
         }
     }
 
     public int visualAction() {
-        return (Integer)this.f_19804_.m_135370_(ACTION);
+        return this.f_19804_.m_135370_(ACTION);
     }
 
     public int visualSerial() {
-        return (Integer)this.f_19804_.m_135370_(ACTION_SERIAL);
+        return this.f_19804_.m_135370_(ACTION_SERIAL);
     }
 
     public int visualPhase() {
-        return (Integer)this.f_19804_.m_135370_(VISUAL_PHASE);
+        return this.f_19804_.m_135370_(VISUAL_PHASE);
     }
 
     public boolean visualStunned() {
-        return (Boolean)this.f_19804_.m_135370_(STUNNED);
+        return this.f_19804_.m_135370_(STUNNED);
     }
 
     public int summonTicks() {
-        return (Integer)this.f_19804_.m_135370_(SUMMON_TICKS);
+        return this.f_19804_.m_135370_(SUMMON_TICKS);
     }
 
     public boolean isSummoning() {
@@ -238,7 +237,7 @@ CombatHealthEntity {
     public float summonAge(float partialTick) {
         // Elapsed summon ticks, capped at 60. Example: 60 ticks left gives 0 plus partialTick, and
         // 0 left gives 60.
-        return Math.min(60.0f, (float)(60 - this.summonTicks()) + partialTick);
+        return Math.min(SUMMON_DURATION, SUMMON_DURATION - this.summonTicks() + partialTick);
     }
 
     // Freezes AI and gravity during the summon, remembering the prior state once.
@@ -267,7 +266,7 @@ CombatHealthEntity {
 
     public float visualActionAge(float partialTick) {
         // Never negative, even if the recorded tick is ahead of the current one.
-        return Math.max(0.0f, (float)(this.f_19797_ - this.clientActionTick) + partialTick);
+        return Math.max(0.0f, this.f_19797_ - this.clientActionTick + partialTick);
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
@@ -343,11 +342,11 @@ CombatHealthEntity {
     }
 
     public double combatDamageCap() {
-        return (Double)AscianKingConfig.DAMAGE_CAP.get();
+        return AscianKingConfig.DAMAGE_CAP.get();
     }
 
     public int combatHitInvulnerabilityTicks() {
-        return (Integer)AscianKingConfig.INVULNERABILITY.get();
+        return AscianKingConfig.INVULNERABILITY.get();
     }
 
     public boolean combatHealthLocked() {
@@ -391,15 +390,15 @@ CombatHealthEntity {
         this.f_19804_.m_135372_(STUNNED, false);
         this.f_19804_.m_135372_(SUMMON_TICKS, 0);
         this.f_19804_.m_135372_(WINGS, true);
-        this.f_19804_.m_135372_(WING_SCALE, Float.valueOf(1.5f));
+        this.f_19804_.m_135372_(WING_SCALE, 1.5f);
     }
 
     public boolean wingsVisible() {
-        return (Boolean)this.f_19804_.m_135370_(WINGS);
+        return this.f_19804_.m_135370_(WINGS);
     }
 
     public float wingScale() {
-        return ((Float)this.f_19804_.m_135370_(WING_SCALE)).floatValue();
+        return this.f_19804_.m_135370_(WING_SCALE);
     }
 
     public void setWingsVisible(boolean visible) {
@@ -409,7 +408,7 @@ CombatHealthEntity {
     public void setWingScale(float scale) {
         // Clamped to 0.6–2.0, and a non-finite value falls back to the default 1.5. Example: 3.0
         // becomes 2.0.
-        this.f_19804_.m_135381_(WING_SCALE, Float.valueOf(Float.isFinite(scale) ? Math.max(0.6f, Math.min(2.0f, scale)) : 1.5f));
+        this.f_19804_.m_135381_(WING_SCALE, Float.isFinite(scale) ? Math.max(0.6f, Math.min(2.0f, scale)) : 1.5f);
     }
 
     public void m_7380_(CompoundTag tag) {
@@ -448,7 +447,7 @@ CombatHealthEntity {
         this.healthProtection.setInvulnerabilityTicks(tag.m_128451_("AscianHitImmunity"));
         this.combat.load(tag);
         // Clamped to 0–60 so a bad tag cannot make the summon run longer than SUMMON_DURATION.
-        this.f_19804_.m_135381_(SUMMON_TICKS, Math.max(0, Math.min(60, tag.m_128451_("AscianSummonTicks"))));
+        this.f_19804_.m_135381_(SUMMON_TICKS, Math.max(0, Math.min(SUMMON_DURATION, tag.m_128451_("AscianSummonTicks"))));
         // When saved mid-summon, the pre-summon AI and gravity are put back first, then ownership
         // is cleared so lockSummonControl captures those values rather than the frozen ones.
         if (tag.m_128471_("AscianSummonOwnsControl")) {
@@ -463,7 +462,7 @@ CombatHealthEntity {
 
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         controllers.add(new AnimationController(this, "body", 0, state -> {
-            int serial = (Integer)this.f_19804_.m_135370_(ACTION_SERIAL);
+            int serial = this.f_19804_.m_135370_(ACTION_SERIAL);
             // A changed serial forces a reset, so the same animation replays for back-to-back
             // actions of one id.
             if (serial != this.clientAnimationSerial) {
@@ -471,7 +470,7 @@ CombatHealthEntity {
                 this.clientAnimationSerial = serial;
             }
             // Ids 2 and 10 share attack1, and any unlisted id plays idle.
-            String animation = switch ((Integer)this.f_19804_.m_135370_(ACTION)) {
+            String animation = switch (this.f_19804_.m_135370_(ACTION)) {
                 case 2, 10 -> "attack1";
                 case 1 -> "teleport";
                 case 4 -> "barrage";
@@ -507,10 +506,10 @@ CombatHealthEntity {
         }
         this.m_21573_().m_26573_();
         this.m_20256_(Vec3.f_82478_);
-        // 80 matches DEATH_TICKS. The explosion and removal happen when the counter reaches it.
-        if (this.f_20919_ >= 80 && !this.m_9236_().f_46443_) {
+        // The explosion and removal happen when the counter reaches DEATH_TICKS.
+        if (this.f_20919_ >= DEATH_TICKS && !this.m_9236_().f_46443_) {
             ApollyonDeathEffects.explodeAscian(this);
-            this.m_9236_().m_7605_((Entity)this, (byte)60);
+            this.m_9236_().m_7605_(this, (byte)60);
             this.m_142687_(Entity.RemovalReason.KILLED);
         }
     }
@@ -518,7 +517,7 @@ CombatHealthEntity {
     public float effectOpacity(float partialTick) {
         // Fades over the last 20 death ticks. Example: a counter of 60 gives 1, 70 gives 0.5 and
         // 80 gives 0, with partialTick smoothing between ticks.
-        return this.m_21224_() ? Math.max(0.0f, Math.min(1.0f, (80.0f - (float)this.f_20919_ - partialTick) / 20.0f)) : 1.0f;
+        return this.m_21224_() ? Math.max(0.0f, Math.min(1.0f, (DEATH_TICKS - this.f_20919_ - partialTick) / 20.0f)) : 1.0f;
     }
 
     public AnimatableInstanceCache getAnimatableInstanceCache() {

@@ -177,9 +177,9 @@ public final class AscianPhantomBladeEntity extends Projectile implements IEntit
         tag.m_128356_("SpellEpoch", spellEpoch);
         tag.m_128405_("Age", this.f_19797_);
         tag.m_128350_("Roll", roll());
-        CompoundTag tag1 = new CompoundTag();
-        for (UUID uuid : hit) tag1.m_128379_(uuid.toString(), true);
-        tag.m_128365_("HitTargets", tag1);
+        CompoundTag hits = new CompoundTag();
+        for (UUID uuid : hit) hits.m_128379_(uuid.toString(), true);
+        tag.m_128365_("HitTargets", hits);
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class LocalIceChunkEntity extends Entity implements IEntityAddit
     public int hovering;
 
     protected LocalIceChunkEntity(EntityType<?> entityType, Level level) {
-        super((EntityType<? extends Entity>) entityType, level);
+        super(entityType, level);
         this.m_20242_(true);
     }
 
@@ -56,8 +56,7 @@ public abstract class LocalIceChunkEntity extends Entity implements IEntityAddit
             return null;
         }
 
-        Entity entity = serverLevel.m_8791_(uuid);
-        return entity instanceof LivingEntity living ? living : null;
+        return serverLevel.m_8791_(uuid) instanceof LivingEntity living ? living : null;
     }
 
     public abstract boolean isStarting();

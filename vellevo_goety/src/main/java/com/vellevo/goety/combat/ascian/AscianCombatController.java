@@ -80,7 +80,7 @@ public final class AscianCombatController {
      * Phase 6, including the transition into it, needs 8 guards to break posture; every other
      * phase needs 4.
      */
-    public int requiredGuards() { return (transitioning() ? transitionTarget : phase) == 6 ? 8 : 4; }
+    public int requiredGuards() { return (transitioning() ? transitionTarget : phase) == 6 ? AscianCombatTuning.FINAL_GUARDS : AscianCombatTuning.GUARDS; }
     public int posture() { ensurePosture(); return posture; }
 
     private void ensurePosture() {
@@ -108,14 +108,14 @@ public final class AscianCombatController {
             boss.m_20256_(new Vec3(0.0, boss.m_20184_().f_82480_, 0.0));
             // The phase changes at 46 ticks, when the 46-tick warning rings laid down in
             // beginTransition expire; the transition itself lasts 60.
-            if (transitionAge == 46) {
+            if (transitionAge == AscianCombatTuning.TRANSITION_HIT) {
                 phase = transitionTarget;
                 spells.transitionArea(boss.m_20182_(), phase, transitionRear);
                 boss.m_5496_(SoundEvents.f_11913_, 5.0F, 1.0F);
             }
-            int elapsed = AscianCombatTuning.transitionRingAt(transitionAge);
-            if (elapsed >= 0) spells.transitionRing(transitionTarget, elapsed);
-            if (transitionAge >= 60) {
+            int ring = AscianCombatTuning.transitionRingAt(transitionAge);
+            if (ring >= 0) spells.transitionRing(transitionTarget, ring);
+            if (transitionAge >= AscianCombatTuning.TRANSITION_DURATION) {
                 // forceSpell makes the next picked move come from entry 0 of the new phase's
                 // cycle.
                 transitionTarget = 0; forceSpell = true; idleCooldown = 0; start(0, 0);
@@ -144,7 +144,7 @@ public final class AscianCombatController {
             // Heals at most up to 25% of the maximum: with a maximum of 1000, a current value of
             // 240 and a configured 20, it heals 10.
             if (phase == 6 && boss.m_21223_() < boss.m_21233_() * 0.25F)
-                boss.m_5634_((float) Math.min((double) AscianKingConfig.FINAL_HEAL_PER_SECOND.get(), boss.m_21233_() * 0.25F - boss.m_21223_()));
+                boss.m_5634_((float) Math.min(AscianKingConfig.FINAL_HEAL_PER_SECOND.get(), boss.m_21233_() * 0.25F - boss.m_21223_()));
             syncHud();
         }
         boss.bossBar.m_6456_(Component.m_237113_("无影之王 「" + TITLES[phase - 1] + "」"));
@@ -325,7 +325,7 @@ public final class AscianCombatController {
         posture = 0;
         // The stun lasts 100 ticks; the position is resent for the first 5 so clients settle on
         // the frozen spot.
-        stun = 100;
+        stun = AscianCombatTuning.STUN_TICKS;
         stunPositionTicks = 5;
         interruptAttack();
         lockStunAi();
@@ -517,7 +517,7 @@ public final class AscianCombatController {
         releaseStunAi(); interruptAttack();
         phase = Math.max(1, Math.min(6, tag.m_128451_("AscianPhase")));
         transitionTarget = Math.max(0, Math.min(6, tag.m_128451_("AscianTransition")));
-        transitionAge = Math.max(0, Math.min(60, tag.m_128451_("AscianTransitionAge")));
+        transitionAge = Math.max(0, Math.min(AscianCombatTuning.TRANSITION_DURATION, tag.m_128451_("AscianTransitionAge")));
         transitionRear = tag.m_128441_("AscianTransitionRear") ? tag.m_128471_("AscianTransitionRear")
                 : transitionTarget == 6 || AscianKingConfig.HARD_MODE.get();
         resetPosture();

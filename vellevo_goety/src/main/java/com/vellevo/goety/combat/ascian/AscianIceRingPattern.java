@@ -22,7 +22,7 @@ public final class AscianIceRingPattern {
         public Ring at(Vec3 nextCenter, boolean nextFrozen) { return new Ring(id, target, targetId, startTick, index, hard, nextCenter, nextFrozen); }
 
         public double angle(double age) {
-            double active = Math.max(0, Math.min((double) LAUNCH, age));
+            double active = Math.max(0, Math.min(LAUNCH, age));
             double released = Math.max(0, active - ORBIT_END);
             // The ring turns pi/60 per tick up to ORBIT_END, then slows quadratically until
             // LAUNCH. For example, age 100 gives (100 - 400/40) * pi/60 = 1.5 pi. The outer ring

@@ -107,12 +107,12 @@ public final class AscianMeleeShape {
         double nz = Math.max(minZ, Math.min(0, maxZ));
         // 49 is 7 squared. This is the box's nearest point to the origin compared against radius
         // 7.
-        return nx * nx + nz * nz <= 49 + 1.0E-9;
+        return nx * nx + nz * nz <= 49 + EPS;
     }
 
     private boolean inside(double px, double pz) {
         double distance2 = px * px + pz * pz;
-        return distance2 <= 49 + 1.0E-9
+        return distance2 <= 49 + EPS
                 && px * fx + pz * fz >= Math.sqrt(distance2) * Math.cos(HALF_ANGLE) - EPS;
     }
 

@@ -748,11 +748,11 @@ public final class AscianSpells {
                         || boss.visualSerial() != bossSerial
                         || combat.action() != (scripted ? 5 : 4)) return;
                 boss.m_5496_(SoundEvents.f_11705_, 1.2F, 1.0F);
-                for (int b = 0; b < volley; b++) {
+                for (int shot = 0; shot < volley; shot++) {
                     // Volleys fan out evenly: 4 shots go at -60, -20, 20 and 60 degrees, and 5
                     // shots at -80, -40, 0, 40 and 80.
                     double spread = scripted
-                            ? (volley == 4 ? -60 + b * 40 : -80 + b * 40)
+                            ? (volley == 4 ? -60 + shot * 40 : -80 + shot * 40)
                             : 0.0;
                     shoot(
                             finalTarget,
