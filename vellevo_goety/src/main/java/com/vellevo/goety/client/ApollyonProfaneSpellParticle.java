@@ -6,6 +6,7 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.core.particles.SimpleParticleType;
 
 /** The profane apostle's spell mote: a full-bright crimson spark that drifts up, slows and shrinks away. */
@@ -28,7 +29,7 @@ public final class ApollyonProfaneSpellParticle extends TextureSheetParticle {
 
     @Override
     protected int m_6355_(float partialTick) {
-        return 0x00F000F0;
+        return LightTexture.f_173040_;
     }
 
     @Override

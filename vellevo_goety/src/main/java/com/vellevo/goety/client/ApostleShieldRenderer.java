@@ -19,7 +19,7 @@ public final class ApostleShieldRenderer {
         if (!ApostleSpellSupport.original(apostle) || !apostle.m_6084_() || !((ApostleCastAccess)apostle).vellevo$shieldVisible()) {
             return;
         }
-        float time = (float)apostle.f_19797_ + partialTick;
+        float time = apostle.f_19797_ + partialTick;
         poseStack.m_85836_();
         poseStack.m_85837_(x, y + 1.15D, z);
         // Radius pulses between 1.525 and 1.575 and alpha between 0.185 and 0.255; the different

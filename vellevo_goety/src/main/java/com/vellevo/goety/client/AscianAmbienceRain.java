@@ -56,7 +56,7 @@ public final class AscianAmbienceRain {
             return;
         }
         Minecraft minecraft = Minecraft.m_91087_();
-        ClientLevel level = (ClientLevel)minecraft.f_91073_;
+        ClientLevel level = minecraft.f_91073_;
         LocalPlayer player = minecraft.f_91074_;
         // A new level resets every fade to zero so colours from the old world don't carry over.
         if (level != currentLevel) {
@@ -92,14 +92,14 @@ public final class AscianAmbienceRain {
             return;
         }
         Minecraft minecraft = Minecraft.m_91087_();
-        ClientLevel level = (ClientLevel)minecraft.f_91073_;
+        ClientLevel level = minecraft.f_91073_;
         // Skips frames where tick hasn't yet reset the arrays for this level.
         if (level == null || level != currentLevel || minecraft.f_91074_ == null) {
             return;
         }
         Vec3 cameraPosition = event.getCamera().m_90583_();
         float partial = event.getPartialTick();
-        float rainTime = (float)level.m_46467_() + partial;
+        float rainTime = level.m_46467_() + partial;
         for (int index = 0; index < 6; ++index) {
             float intensity = PREVIOUS[index] + (CURRENT[index] - PREVIOUS[index]) * partial;
             if (intensity <= 0.001f) continue;
@@ -123,11 +123,11 @@ public final class AscianAmbienceRain {
         int radius = 10;
         for (int z = centerZ - radius; z <= centerZ + radius; ++z) {
             for (int x = centerX - radius; x <= centerX + radius; ++x) {
-                double dx = (double)x + 0.5 - cameraPosition.f_82479_;
-                double dz = (double)z + 0.5 - cameraPosition.f_82481_;
+                double dx = x + 0.5 - cameraPosition.f_82479_;
+                double dz = z + 0.5 - cameraPosition.f_82481_;
                 // Normalised by radius; the 1.15 cut trims the 21x21 square to a disc about 11.5
                 // blocks wide.
-                float distance = (float)Math.sqrt(dx * dx + dz * dz) / (float)radius;
+                float distance = (float)Math.sqrt(dx * dx + dz * dz) / radius;
                 if (distance > 1.15f) continue;
                 float fade = Math.min(1.0f, distance);
                 // Alpha runs from 0.512 times intensity at the centre down to about 0.18 times
@@ -137,19 +137,19 @@ public final class AscianAmbienceRain {
                 long seed = AscianAmbienceRain.rainSeed(x, z);
                 // Hash bits: 10 for angle, 7 for half-width (0.34 to 0.52), 5 for a texture offset
                 // in 1/32 steps.
-                double angle = (double)(seed & 0x3FFL) / 1024.0 * Math.PI * 2.0;
-                double widthOffset = 0.34 + (double)((seed >>> 10) & 0x7FL) / 127.0 * 0.18;
+                double angle = (seed & 0x3FFL) / 1024.0 * Math.PI * 2.0;
+                double widthOffset = 0.34 + ((seed >>> 10) & 0x7FL) / 127.0 * 0.18;
                 double offsetX = Math.cos(angle) * widthOffset;
                 double offsetZ = Math.sin(angle) * widthOffset;
-                float flow = -rainTime * 0.085f + (float)((seed >>> 17) & 0x1FL) * 0.03125f;
+                float flow = -rainTime * 0.085f + ((seed >>> 17) & 0x1FL) * 0.03125f;
                 // V follows world height at 0.18 per block, so the texture stays put vertically
                 // while flow scrolls it down.
-                float v0 = (float)bottom * 0.18f + flow;
-                float v1 = (float)top * 0.18f + flow;
-                AscianAmbienceRain.vertex(poseStack, consumer, (double)x + 0.5 - offsetX, top, (double)z + 0.5 - offsetZ, 0.0f, v1, color, alpha);
-                AscianAmbienceRain.vertex(poseStack, consumer, (double)x + 0.5 + offsetX, top, (double)z + 0.5 + offsetZ, 1.0f, v1, color, alpha);
-                AscianAmbienceRain.vertex(poseStack, consumer, (double)x + 0.5 + offsetX, bottom, (double)z + 0.5 + offsetZ, 1.0f, v0, color, alpha);
-                AscianAmbienceRain.vertex(poseStack, consumer, (double)x + 0.5 - offsetX, bottom, (double)z + 0.5 - offsetZ, 0.0f, v0, color, alpha);
+                float v0 = bottom * 0.18f + flow;
+                float v1 = top * 0.18f + flow;
+                AscianAmbienceRain.vertex(poseStack, consumer, x + 0.5 - offsetX, top, z + 0.5 - offsetZ, 0.0f, v1, color, alpha);
+                AscianAmbienceRain.vertex(poseStack, consumer, x + 0.5 + offsetX, top, z + 0.5 + offsetZ, 1.0f, v1, color, alpha);
+                AscianAmbienceRain.vertex(poseStack, consumer, x + 0.5 + offsetX, bottom, z + 0.5 + offsetZ, 1.0f, v0, color, alpha);
+                AscianAmbienceRain.vertex(poseStack, consumer, x + 0.5 - offsetX, bottom, z + 0.5 - offsetZ, 0.0f, v0, color, alpha);
             }
         }
     }
@@ -160,7 +160,7 @@ public final class AscianAmbienceRain {
 
     // Deterministic per-column hash so each rain streak keeps its angle, width and offset between frames.
     private static long rainSeed(int x, int z) {
-        long seed = (long)x * 3129871L ^ (long)z * 116129781L;
+        long seed = x * 3129871L ^ z * 116129781L;
         seed = (seed ^ seed >>> 13) * 25214903917L;
         return seed ^ seed >>> 17;
     }

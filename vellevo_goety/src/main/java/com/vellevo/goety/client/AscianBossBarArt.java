@@ -40,8 +40,7 @@ final class AscianBossBarArt {
      * 45.3 + 4 = 53.3, rounded up to 54.
      */
     static int postureY(int vanillaY, float displayScale) {
-        float cyan = top(vanillaY) + HEIGHT * displayScale + 4F;
-        return (int) Math.ceil(cyan);
+        return (int) Math.ceil(top(vanillaY) + HEIGHT * displayScale + 4F);
     }
 
     private static final int[] LIQUID = {0xFF9B27, 0x48E8EA, 0xF2F8FF, 0xC778FA, 0x494253, 0xFF5145};

@@ -31,7 +31,7 @@ public final class AscianBossBarEvents {
     public static void render(
             CustomizeGuiOverlayEvent.BossEventProgress event) {
         // With the config off, the vanilla bar is drawn.
-        if (!(Boolean) MainConfig.SpecialBossBar.get()) {
+        if (!MainConfig.SpecialBossBar.get()) {
             return;
         }
         Minecraft minecraft = Minecraft.m_91087_();
@@ -66,7 +66,7 @@ public final class AscianBossBarEvents {
             // Textures and text are drawn untinted.
             RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
             float scale = AscianBossBarArt.displayScale(screenWidth);
-            float laterY = AscianBossBarArt.top(y);
+            float top = AscianBossBarArt.top(y);
             float centerX = screenWidth / 2F;
 
             PoseStack pose = graphics.m_280168_();
@@ -74,7 +74,7 @@ public final class AscianBossBarEvents {
             try {
                 // Centres the 288 px art, after scaling, on the screen.
                 pose.m_85837_(centerX - AscianBossBarArt.WIDTH * scale / 2F,
-                        laterY, 0D);
+                        top, 0D);
                 pose.m_85841_(scale, scale, 1F);
                 AscianBossBarArt.draw(graphics, 0, 0,
                         event.getBossEvent().m_142717_(),
@@ -85,7 +85,7 @@ public final class AscianBossBarEvents {
             }
             AscianBossBarText.draw(graphics, minecraft.f_91062_,
                     event.getBossEvent().m_18861_().getString(), centerX,
-                    laterY, scale, ascian.visualPhase(),
+                    top, scale, ascian.visualPhase(),
                     (ascian.f_19797_ + event.getPartialTick()) / 20D);
 
             int cyanY = AscianBossBarArt.postureY(y, scale);

@@ -2,8 +2,6 @@ package com.vellevo.goety.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.Objects;
-
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 
@@ -34,17 +32,16 @@ final class AscianBossBarText {
     }
 
     static void draw(GuiGraphics graphics, Font font, String title,
-                     float centerX, float laterY, float scale, int phase,
+                     float centerX, float top, float scale, int phase,
                      double seconds) {
         String[] parts = split(title);
         // Shrink the labels so the wider one fits into 65 scaled pixels.
         float labelScale = Math.min(1F, (65F * scale)
                 / Math.max(1, Math.max(font.m_92895_(parts[0]),
                 font.m_92895_(parts[1]))));
-        Objects.requireNonNull(font);
         // Labels sit 21 scaled px below the art top, raised by the label height (9 × labelScale),
         // and never above y = 2.
-        float y = Math.max(2F, laterY + 21F * scale - 9F * labelScale - 1F);
+        float y = Math.max(2F, top + 21F * scale - font.f_92710_ * labelScale - 1F);
         float outer = 26F * scale;
         // The name ends 26 scaled px left of centre and the title starts 26 px right of it,
         // leaving a gap for the mask.

@@ -124,10 +124,10 @@ public final class AscianIceRingEffects {
             for(Visual visual: state.rings.values()){
                 AscianIceRingPattern.Ring ring=visual.ring; long age=time-ring.startTick(); if(target(visual)==null){visual.clear();continue;}
                 // From age 100 the ring stops following its target and keeps this center.
-                if(age>=100&&visual.locked==null)visual.locked=center(visual,1f); Vec3 center=center(visual,1f);
+                if(age>=AscianIceRingPattern.LAUNCH&&visual.locked==null)visual.locked=center(visual,1f); Vec3 center=center(visual,1f);
                 // The warning circle exists from age 80 until the damage age and lasts the ticks
                 // remaining then; it is created once and moved each tick.
-                if(age>=80&&age<ring.damageAge()){ if(!visual.warningMade){visual.warningMade=true;visual.warning=Minecraft.m_91087_().f_91061_.m_107370_(new GroundWarningCircleOptions((int)(ring.damageAge()-age),(float)ring.radius(),ring.hard()?WarningColor.PURPLE:WarningColor.RED,state.ownerId,GroundWarningTrackingMode.NONE,0,0.0),center.f_82479_,center.f_82480_+0.06,center.f_82481_,0,0,0); } if(visual.warning!=null)visual.warning.m_107264_(center.f_82479_,center.f_82480_+0.06,center.f_82481_);} else if(visual.warning!=null)visual.warning.m_107274_();
+                if(age>=AscianIceRingPattern.ORBIT_END&&age<ring.damageAge()){ if(!visual.warningMade){visual.warningMade=true;visual.warning=Minecraft.m_91087_().f_91061_.m_107370_(new GroundWarningCircleOptions((int)(ring.damageAge()-age),(float)ring.radius(),ring.hard()?WarningColor.PURPLE:WarningColor.RED,state.ownerId,GroundWarningTrackingMode.NONE,0,0.0),center.f_82479_,center.f_82480_+0.06,center.f_82481_,0,0,0); } if(visual.warning!=null)visual.warning.m_107264_(center.f_82479_,center.f_82480_+0.06,center.f_82481_);} else if(visual.warning!=null)visual.warning.m_107274_();
                 // Every 4th tick during ages 0 to 119, two motes per column, with a seed from ring
                 // id and age.
                 if(age>=0&&age<120&&age%4==0){ Random random=new Random(ring.id()*1000003L+age); for(int column=0;column<ring.count();column++) for(int i=0;i<2;i++) particle(state,ParticleTypes.f_175821_,ring.position(column,age,center).m_82520_(random.nextDouble()*0.55-0.275,random.nextDouble()*0.5-0.25,random.nextDouble()*0.55-0.275),0,0,0,14); }

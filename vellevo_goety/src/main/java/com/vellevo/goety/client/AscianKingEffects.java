@@ -102,7 +102,7 @@ public final class AscianKingEffects extends GeoRenderLayer<AscianKingEntity> {
 
     @Override
     public void render(PoseStack stack, AscianKingEntity king, BakedGeoModel model, RenderType renderType,
-            MultiBufferSource buffers, VertexConsumer fallback, float partialTick, int fullBright, int overlay) {
+            MultiBufferSource buffers, VertexConsumer fallback, float partialTick, int light, int overlay) {
         // The partial tick keeps motion smooth between ticks; dividing by 20 makes time advance 1
         // per 20 ticks.
         float time = (king.f_19797_ + partialTick) / 20F;
@@ -115,7 +115,7 @@ public final class AscianKingEffects extends GeoRenderLayer<AscianKingEntity> {
         attach(stack, smokePose, () -> smoke(stack, buffers, time, opacity, overlay));
         if (king.wingsVisible()) {
             attach(stack, wingPose, () -> wings(stack, buffers, time, king.wingScale(), opacity,
-                    fullBright, overlay, phase));
+                    light, overlay, phase));
         }
         staffPose = wingPose = smokePose = headPose = null;
     }
@@ -417,9 +417,9 @@ public final class AscianKingEffects extends GeoRenderLayer<AscianKingEntity> {
         Vector3f split;
         Vector3f end;
         if (index < 3) {
-            int[] values = {2, 4, 6};
-            split = NODES[values[index]];
-            end = NODES[values[index] + 1];
+            int[] bends = {2, 4, 6};
+            split = NODES[bends[index]];
+            end = NODES[bends[index] + 1];
         } else {
             split = new Vector3f(NODES[0]).lerp(NODES[1], 0.48F);
             end = NODES[0];

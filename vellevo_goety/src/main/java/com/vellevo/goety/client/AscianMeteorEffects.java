@@ -85,7 +85,7 @@ public final class AscianMeteorEffects {
                         packet.owner(),
                         packet.ownerId(),
                         trap.startTick(), trap.id(), List.of(trap.center())),
-                        2.25F);
+                        AscianMeteorPattern.TRAP_VISUAL_SCALE);
         }
         // A packet that leaves nothing to track removes the owner outright.
         if (state.paths.isEmpty() && state.traps.isEmpty()) ACTIVE.remove(packet.owner());
@@ -111,7 +111,7 @@ public final class AscianMeteorEffects {
             if (owner == null && now - state.received > 20L) return true;
             // 103 and 30 are the path and trap lifetimes. The 103 matches the cut in render.
             state.paths.values().removeIf(path -> now - path.startTick() >= 103L);
-            state.traps.values().removeIf(trap -> now - trap.startTick() >= 30L);
+            state.traps.values().removeIf(trap -> now - trap.startTick() >= AscianMeteorPattern.TRAP_TICKS);
             return state.paths.isEmpty() && state.traps.isEmpty();
         });
     }
@@ -152,7 +152,7 @@ public final class AscianMeteorEffects {
     private static void meteor(PoseStack pose, MultiBufferSource buffers, AscianMeteorPattern.Path path,
                                float age, Vec3 position, Quaternionf faceCamera) {
         // The rock shows for 85 ticks. Flames keep fading for up to 18 ticks after it.
-        if (age < 85.0F) {
+        if (age < AscianMeteorPattern.METEOR_TICKS) {
             pose.m_85836_();
             pose.m_85837_(0, 1.3, 0);
             // After the path yaw, it tumbles 0.65 rad per tick about X.
@@ -196,9 +196,8 @@ public final class AscianMeteorEffects {
                         sample.f_82481_ + Math.sin(offset) * radius - yawCos * 0.4
                                 - position.f_82481_);
                 pose.m_252781_(faceCamera);
-                float sheetSize = 1.7F;
                 // Example: at elapsed 7 and life 14, alpha is 0.95 * 0.5^1.15 ≈ 0.43.
-                sheet(pose, flame, sheetSize, 1.7F,
+                sheet(pose, flame, 1.7F, 1.7F,
                         (float) (0.95 * Math.pow(
                                 1 - elapsed / life, 1.15)));
                 pose.m_85849_();

@@ -40,7 +40,7 @@ public final class AscianStaffItemRenderer extends GeoItemRenderer<AscianStaffIt
             RenderType renderType,
             MultiBufferSource buffer,
             VertexConsumer consumer,
-            boolean render,
+            boolean isReRender,
             float partialTick,
             int packedLight,
             int packedOverlay,
@@ -48,11 +48,11 @@ public final class AscianStaffItemRenderer extends GeoItemRenderer<AscianStaffIt
             float green,
             float blue,
             float alpha) {
-        super.actuallyRender(poseStack, animatable, model, renderType, buffer, consumer, render,
+        super.actuallyRender(poseStack, animatable, model, renderType, buffer, consumer, isReRender,
                 partialTick, packedLight, packedOverlay, red, green, blue, alpha);
-        // The cube is added only when render is false. The super call above draws the model in
+        // The cube is added only when isReRender is false. The super call above draws the model in
         // either case.
-        if (!render) {
+        if (!isReRender) {
             Minecraft minecraft = Minecraft.m_91087_();
             // f_91073_.m_46467_() is wrapped to 0..11999 before adding partialTick, so the float
             // keeps enough precision for the fraction; for example 25,000 plus 0.5 gives 1,000.5.

@@ -110,7 +110,7 @@ public final class AscianStaffTrail extends GeoRenderLayer<AscianKingEntity> {
         // Walks back from the newest sample until 7.2 of path is used. A segment counts the larger
         // of the two edge values, and the sample at the cut is interpolated.
         final double targetLength = 7.2D;
-        List trimmed = new ArrayList<>();
+        List<Sample> trimmed = new ArrayList<>();
         Sample newest = history.points.get(history.points.size() - 1);
         trimmed.add(newest);
         double distance = 0D;
@@ -135,15 +135,15 @@ public final class AscianStaffTrail extends GeoRenderLayer<AscianKingEntity> {
         if (trimmed.size() < 2) return;
         // 33 rows of edge pairs, evenly spaced in time between first and last.
         Vec3[] side = new Vec3[(32 + 1) * 2];
-        float first = ((Sample) trimmed.get(0)).time;
-        float last = ((Sample) trimmed.get(trimmed.size() - 1)).time;
+        float first = trimmed.get(0).time;
+        float last = trimmed.get(trimmed.size() - 1).time;
         if (last - first < 0.001) return;
         for (int index = 0; index <= 32; index++) {
             float target = first + (last - first) * index / 32F;
             int to = 1;
-            while (to < trimmed.size() - 1 && ((Sample) trimmed.get(to)).time < target) to++;
-            Sample left = (Sample) trimmed.get(to - 1);
-            Sample right = (Sample) trimmed.get(to);
+            while (to < trimmed.size() - 1 && trimmed.get(to).time < target) to++;
+            Sample left = trimmed.get(to - 1);
+            Sample right = trimmed.get(to);
             double t = Math.max(0D, Math.min(1D, (target - left.time)
                     / Math.max(0.0001D, right.time - left.time)));
             side[index * 2] = left.edgeA.m_165921_(right.edgeA, t).m_82546_(origin);

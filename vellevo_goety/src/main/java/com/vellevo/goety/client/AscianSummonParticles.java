@@ -32,8 +32,7 @@ public final class AscianSummonParticles {
                 * AscianSummonMesh.reveal(age + 12F);
         // 0.04 / (1 - 0.96^12) ≈ 0.103. A speed that decays by 0.96 per tick adds up over 12 ticks
         // to exactly the starting offset.
-        double fade = 1D - Math.pow(0.96D, 12D);
-        double terminalSpeed = 0.04D / fade;
+        double terminalSpeed = 0.04D / (1D - Math.pow(0.96D, 12D));
         // MINIMAL spawns nothing, DECREASED spawns 6 per tick, and other settings spawn 12.
         int count = status == ParticleStatus.DECREASED ? 6 : 12;
         for (int i = 0; i < count; i++) {

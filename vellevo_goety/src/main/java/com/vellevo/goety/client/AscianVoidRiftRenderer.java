@@ -54,8 +54,7 @@ public final class AscianVoidRiftRenderer extends EntityRenderer<AscianVoidRiftE
         if (remaining <= 20) {
             // Counts down through the frames, e.g. 20 gives 60/21 = 2 (open_3), 7 gives 1, 6 gives
             // 0; a negative remainder clamps to 0.
-            int frame = Math.max(0, Math.min(CLOSING.length - 1, remaining * 3 / 21));
-            return CLOSING[frame];
+            return CLOSING[Math.max(0, Math.min(CLOSING.length - 1, remaining * 3 / 21))];
         }
         // Advances one frame every 20 ticks and wraps, e.g. 130 gives 6 % 5 = 1 (rift_2).
         return ACTIVE[(entity.f_19797_ / 20) % ACTIVE.length];

@@ -35,9 +35,9 @@ public final class ClientModEvents {
     public static void setupCurioRenderers(FMLClientSetupEvent event) {
         // Deferred with enqueueWork because client setup handlers may run in parallel, and the
         // Curios renderer registry is written here from the main thread.
-        event.enqueueWork(() -> HaloItemRegistry.ALL_HALOS.forEach(object ->
-                CuriosRendererRegistry.register(object.get(),
-                        () -> new HaloCurioRenderer(object.getId().m_135815_()))));
+        event.enqueueWork(() -> HaloItemRegistry.ALL_HALOS.forEach(halo ->
+                CuriosRendererRegistry.register(halo.get(),
+                        () -> new HaloCurioRenderer(halo.getId().m_135815_()))));
     }
 
     /**

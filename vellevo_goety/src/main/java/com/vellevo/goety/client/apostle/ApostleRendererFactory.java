@@ -15,7 +15,7 @@ public final class ApostleRendererFactory {
     public static EntityRenderer<? super Apostle> create(EntityRendererProvider.Context context) {
         // Goety's own ApostleRenderer is used when particlestorm is loaded; otherwise
         // ConfigurableApostleRenderer is used.
-        return ModList.get().isLoaded("particlestorm") ? (EntityRenderer) new ApostleRenderer(context) : MoeRenderer.create(context);
+        return ModList.get().isLoaded("particlestorm") ? new ApostleRenderer(context) : MoeRenderer.create(context);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.vellevo.goety.halo.HadesHaloContents;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderStateShard;
 import net.minecraft.client.renderer.RenderType;
@@ -85,7 +86,7 @@ public final class HadesHaloOrbitRenderer {
 		VertexConsumer out, Matrix4f matrix, Matrix3f normal, float x, float y, float z, float u, float v
 	) {
 		out.m_252986_(matrix, x, y, z).m_85950_(1.0F, 1.0F, 1.0F, 1.0F).m_7421_(u, v)
-			.m_86008_(OverlayTexture.f_118083_).m_85969_(0x00F000F0).m_252939_(normal, 0.0F, 0.0F, -1.0F).m_5752_();
+			.m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_173040_).m_252939_(normal, 0.0F, 0.0F, -1.0F).m_5752_();
 	}
 
 	private static void ribbon(

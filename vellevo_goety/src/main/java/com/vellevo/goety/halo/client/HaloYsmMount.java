@@ -54,16 +54,16 @@ public final class HaloYsmMount {
             throws ReflectiveOperationException {
         if (chain.isEmpty()) return null;
         // Falls back to the last bone when no bone is named "AllHead"; the first match wins.
-        var place = chain.size() - 1;
+        var head = chain.size() - 1;
         var body = -1;
         for (var i = 0; i < chain.size(); i++) {
             if (((String)bones.name.invoke(chain.get(i))).equals("AllHead")) {
-                place = i;
+                head = i;
                 break;
             }
         }
         // The last body-named bone before the head wins.
-        for (var i = 0; i < place; i++) {
+        for (var i = 0; i < head; i++) {
             var name = (String)bones.name.invoke(chain.get(i));
             if (name.equals("aaabody") || name.equals("AllBody")
                     || name.equals("Body") || name.equals("body")) {
@@ -71,7 +71,7 @@ public final class HaloYsmMount {
             }
         }
         // Without a named body bone, use the bone just above the head.
-        if (body < 0) body = place - 1;
+        if (body < 0) body = head - 1;
         var result = new PoseStack();
         result.m_85850_().m_252922_().set(modelRoot);
         // True from the chain call means the head is hidden, so no halo is placed.
@@ -85,7 +85,7 @@ public final class HaloYsmMount {
             bones.unpivot.invoke(null, shoulders, chain.get(body));
         }
         if (!usable(shoulders.m_85850_().m_252922_())) return null;
-        var headPivot = chain.get(place);
+        var headPivot = chain.get(head);
         // Bone pivots are in model pixels, 16 to a block.
         var restingHead = new Vector3f(
             ((Number)bones.pivotX.invoke(headPivot)).floatValue() / 16.0F,
