@@ -17,14 +17,12 @@ public final class FinalStaffName {
     }
 
     public static Component create() {
-        String name = Component.m_237115_("item.vellevo_goety.final_staff").getString();
-        int[] glyphs = name.codePoints().toArray();
+        int[] glyphs = Component.m_237115_("item.vellevo_goety.final_staff").getString().codePoints().toArray();
         var result = Component.m_237119_();
         for (int i = 0; i < glyphs.length; i++) {
             int color = color(glyphs.length <= 1 ? 0.0F : i / (float) (glyphs.length - 1), frameMillis);
-            var character = Component.m_237113_(new String(Character.toChars(glyphs[i])))
-                    .m_130938_(style -> style.m_178520_(color));
-            result.m_7220_(character);
+            result.m_7220_(Component.m_237113_(new String(Character.toChars(glyphs[i])))
+                    .m_130938_(style -> style.m_178520_(color)));
         }
         return result;
     }

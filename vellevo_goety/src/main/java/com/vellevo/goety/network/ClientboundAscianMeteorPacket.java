@@ -30,14 +30,12 @@ public record ClientboundAscianMeteorPacket(
     public ClientboundAscianMeteorPacket(ResourceLocation dimension, UUID owner, int ownerId, long revision,
                                           List<AscianMeteorPattern.Path> meteors,
                                           List<AscianMeteorPattern.Trap> traps) {
-        List<AscianMeteorPattern.Path> m = List.copyOf(meteors);
-        List<AscianMeteorPattern.Trap> t = List.copyOf(traps);
         this.dimension = dimension;
         this.owner = owner;
         this.ownerId = ownerId;
         this.revision = revision;
-        this.meteors = m;
-        this.traps = t;
+        this.meteors = List.copyOf(meteors);
+        this.traps = List.copyOf(traps);
     }
 
     public static void encode(ClientboundAscianMeteorPacket packet, FriendlyByteBuf buf) {

@@ -401,8 +401,7 @@ public final class ChaosMeteorEntity extends Entity {
 
     private void tickClient(long now) {
         if (this.interpolationTicks > 0) {
-            Vec3 movement = this.m_20182_().m_165921_(this.clientDestination, 1.0D / this.interpolationTicks--);
-            this.m_146884_(movement);
+            this.m_146884_(this.m_20182_().m_165921_(this.clientDestination, 1.0D / this.interpolationTicks--));
         }
         // Samples only while still flying, so a stopped meteor's trail fades instead of piling up
         // points.

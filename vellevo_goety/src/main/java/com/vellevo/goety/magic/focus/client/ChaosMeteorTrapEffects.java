@@ -84,9 +84,9 @@ public final class ChaosMeteorTrapEffects {
         for (ChaosMeteorEntity.TrapVisual trap : meteor.trapVisuals()) {
             long age = now - trap.born();
             // A trap is shown for exactly 30 ticks: ages 0 to 29.
-            if (age < 0 || age >= 30) continue;
+            if (age < 0 || age >= ChaosMeteorEntity.TRAP_TICKS) continue;
             // The rise starts at age 21; before that the offset is zero.
-            Vec3 emission = risingCenter(trap, age - 21);
+            Vec3 emission = risingCenter(trap, age - ChaosMeteorEntity.TRAP_HIT_TICK);
             // Squared distance, so 1024 is 32 × 32 blocks.
             if (camera.m_20238_(emission) > 1024) continue;
 
@@ -96,7 +96,7 @@ public final class ChaosMeteorTrapEffects {
             wind(minecraft, level, meteor, trap, quality, 0.5F + level.f_46441_.m_188501_() * 0.5F);
             wind(minecraft, level, meteor, trap, quality, 1.5F + level.f_46441_.m_188501_() * 0.5F);
             // One large burst on the tick the trap starts to rise.
-            if (age == 21) disk(level, ParticleTypes.f_123744_, emission, trap.scale(), 128, 0.25D);
+            if (age == ChaosMeteorEntity.TRAP_HIT_TICK) disk(level, ParticleTypes.f_123744_, emission, trap.scale(), 128, 0.25D);
         }
     }
 
@@ -143,7 +143,7 @@ public final class ChaosMeteorTrapEffects {
          */
         private boolean active() {
             return !meteor.m_213877_()
-                    && meteor.m_9236_().m_46467_() - trap.born() < 30
+                    && meteor.m_9236_().m_46467_() - trap.born() < ChaosMeteorEntity.TRAP_TICKS
                     && meteor.trapVisuals().contains(trap);
         }
 
