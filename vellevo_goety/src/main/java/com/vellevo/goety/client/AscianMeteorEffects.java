@@ -15,6 +15,7 @@ import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
@@ -247,13 +248,13 @@ public final class AscianMeteorEffects {
 
     private static void flameVertex(PoseStack pose, VertexConsumer buffer, float x, float y, float z,
                                     float u, float v, float shade, float alpha) {
-        // 0xF000F0 is full brightness, so flames ignore world light. The normal points along +Z,
+        // Full brightness, so flames ignore world light. The normal points along +Z,
         // which faces the camera once faceCamera is applied.
         buffer.m_252986_(pose.m_85850_().m_252922_(), x, y, z)
                 .m_85950_(shade, shade, shade, alpha)
                 .m_7421_(u, v)
                 .m_86008_(OverlayTexture.f_118083_)
-                .m_85969_(0xF000F0)
+                .m_85969_(LightTexture.f_173040_)
                 .m_252939_(pose.m_85850_().m_252943_(), 0, 0, 1)
                 .m_5752_();
     }

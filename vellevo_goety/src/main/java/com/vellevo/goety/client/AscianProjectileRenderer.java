@@ -6,6 +6,7 @@ import com.vellevo.goety.entity.AscianProjectileEntity;
 
 import net.minecraft.client.model.SkullModel;
 import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -44,8 +45,8 @@ public final class AscianProjectileRenderer extends EntityRenderer<AscianProject
             float pitchOffset = Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_());
             skull.m_6251_(0, yawOffset, pitchOffset);
             VertexConsumer consumer = buffer.m_6299_(skull.m_103119_(m_5478_(entity)));
-            // 15728880 is 0xF000F0, the same packed light the meteor flames use.
-            skull.m_7695_(poseStack, consumer, 15728880, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+            // The same full-bright light the meteor flames use.
+            skull.m_7695_(poseStack, consumer, LightTexture.f_173040_, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
             poseStack.m_85849_();
         }
         // Only style 5 reaches the parent call.

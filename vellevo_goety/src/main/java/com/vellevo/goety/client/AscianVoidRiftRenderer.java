@@ -8,6 +8,7 @@ import com.mojang.math.Axis;
 import com.vellevo.goety.entity.AscianKingEntity;
 import com.vellevo.goety.entity.AscianVoidRiftEntity;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -92,7 +93,7 @@ public final class AscianVoidRiftRenderer extends EntityRenderer<AscianVoidRiftE
                 .m_6122_(255, 255, 255, 255)
                 .m_7421_(u, v)
                 .m_86008_(OverlayTexture.f_118083_)
-                .m_85969_(15728880)
+                .m_85969_(LightTexture.f_173040_)
                 .m_252939_(poseStack.m_85850_().m_252943_(), 0.0F, 1.0F, 0.0F)
                 .m_5752_();
     }

@@ -3,6 +3,7 @@ package com.vellevo.goety.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -65,6 +66,6 @@ public class EffectQuadRenderer<T extends Entity> extends EntityRenderer<T> {
 
     private static void vertex(VertexConsumer out, Matrix4f matrix, Matrix3f normal, float x, float y, float u, float v, int color) {
         out.m_252986_(matrix, x, y, 0.0F).m_6122_(color >> 16 & 255, color >> 8 & 255, color & 255, 255).m_7421_(u, v)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(0x00F000F0).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_173040_).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
     }
 }

@@ -20,7 +20,7 @@ public final class FinalStaffSchoolTooltip {
         // line.
         if (AscianStaffSchool.isAscian(stack)) {
             lines.add(insertionPoint(lines), Component.m_237110_("tooltip.vellevo_goety.ascian_school.select",
-                    new Object[]{key}).m_130940_(ChatFormatting.GOLD));
+                    key).m_130940_(ChatFormatting.GOLD));
             return;
         }
         if (!FinalStaffSchool.isFinalStaff(stack)) {
@@ -29,8 +29,8 @@ public final class FinalStaffSchoolTooltip {
         // Both lines go in at one computed index so the current school line always sits directly
         // under the select hint.
         int insertion = insertionPoint(lines);
-        lines.add(insertion, Component.m_237110_("tooltip.vellevo_goety.staff_school.select", new Object[]{key}).m_130940_(ChatFormatting.GOLD));
-        lines.add(insertion + 1, Component.m_237110_("tooltip.vellevo_goety.staff_school.current", new Object[]{coloredLabel(FinalStaffSchool.get(stack))}).m_130940_(ChatFormatting.GOLD));
+        lines.add(insertion, Component.m_237110_("tooltip.vellevo_goety.staff_school.select", key).m_130940_(ChatFormatting.GOLD));
+        lines.add(insertion + 1, Component.m_237110_("tooltip.vellevo_goety.staff_school.current", coloredLabel(FinalStaffSchool.get(stack))).m_130940_(ChatFormatting.GOLD));
     }
 
     public static Component coloredLabel(FinalStaffSchool school) {

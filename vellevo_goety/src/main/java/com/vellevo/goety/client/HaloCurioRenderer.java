@@ -9,6 +9,7 @@ import com.vellevo.goety.halo.client.YsmHaloBridge;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -75,6 +76,6 @@ public final class HaloCurioRenderer implements ICurioRenderer {
 
     private static void vertex(VertexConsumer out, Matrix4f matrix, Matrix3f normal, float x, float y, float u, float v) {
         out.m_252986_(matrix, x, y, 0.0F).m_85950_(1.0F, 1.0F, 1.0F, 1.0F).m_7421_(u, v).m_86008_(OverlayTexture.f_118083_)
-                .m_85969_(0x00F000F0).m_252939_(normal, 0.0F, 0.0F, -1.0F).m_5752_();
+                .m_85969_(LightTexture.f_173040_).m_252939_(normal, 0.0F, 0.0F, -1.0F).m_5752_();
     }
 }

@@ -8,6 +8,7 @@ import com.vellevo.library.vfx.client.VelleVoShaderCompat;
 import com.vellevo.library.vfx.client.VelleVoTranslucentWorldRenderer;
 
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -79,7 +80,7 @@ public class LocalIceChunkRenderer<T extends LocalIceChunkEntity> extends Entity
                 : (useBody ? LocalIceMaterials.body(location) : RenderType.m_110452_(location));
         // Alpha is 1.0 only for the non-starting body material; starting or non-body draws use
         // 0.15.
-        this.root.m_104306_(stack, source.m_6299_(type), starting ? 15728880 : packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, !starting && useBody ? 1.0F : 0.15F);
+        this.root.m_104306_(stack, source.m_6299_(type), starting ? LightTexture.f_173040_ : packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, !starting && useBody ? 1.0F : 0.15F);
         stack.m_85849_();
     }
 }

@@ -106,7 +106,7 @@ CombatHealthEntity {
     public void m_142687_(Entity.RemovalReason reason) {
         // Logs the callers when a living king is discarded, to trace unexpected despawns.
         if (!this.m_9236_().f_46443_ && reason == Entity.RemovalReason.DISCARDED && this.m_6084_()) {
-            LogUtils.getLogger().warn("Ascian King discarded alive: uuid={}, position={}, persistent={}, callers={}", new Object[]{this.m_20148_(), this.m_20182_(), this.m_21532_(), StackWalker.getInstance().walk(frames -> frames.limit(8L).map(frame -> frame.getClassName() + "." + frame.getMethodName()).collect(Collectors.joining(" <- ")))});
+            LogUtils.getLogger().warn("Ascian King discarded alive: uuid={}, position={}, persistent={}, callers={}", this.m_20148_(), this.m_20182_(), this.m_21532_(), StackWalker.getInstance().walk(frames -> frames.limit(8L).map(frame -> frame.getClassName() + "." + frame.getMethodName()).collect(Collectors.joining(" <- "))));
         }
         super.m_142687_(reason);
     }
@@ -116,8 +116,8 @@ CombatHealthEntity {
     }
 
     protected void m_8099_() {
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
-        this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
     }
 
     public void m_8119_() {

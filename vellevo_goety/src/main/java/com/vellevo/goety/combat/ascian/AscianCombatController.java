@@ -93,7 +93,7 @@ public final class AscianCombatController {
         }
         posture = Math.max(0, Math.min(posture, required));
     }
-    public boolean friendly(Entity entity) { return entity == null ? false : entity == boss || entity instanceof Owned owned && owned.getTrueOwner() == boss; }
+    public boolean friendly(Entity entity) { return entity != null && (entity == boss || entity instanceof Owned owned && owned.getTrueOwner() == boss); }
     public boolean skip(LivingEntity entity) { return !entity.m_6084_() || friendly(entity) || entity.m_20147_() || entity instanceof Player player && (player.m_7500_() || player.m_5833_()); }
 
     public void tick() {
