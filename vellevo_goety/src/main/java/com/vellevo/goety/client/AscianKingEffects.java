@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.vellevo.goety.entity.AscianKingEntity;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
@@ -34,7 +35,7 @@ public final class AscianKingEffects extends GeoRenderLayer<AscianKingEntity> {
             "wing_purple", "wing_smoke", "wing_red");
     private static final ResourceLocation[] WISPS = textures("wing_orange_wisps", "wing_soul_wisps",
             "wing_white_wisps", "wing_purple_wisps", "black_smoke", "wing_red_wisps");
-    private static final int FULL_LIGHT = 15_728_880;
+    private static final int FULL_LIGHT = LightTexture.f_173040_;
     /**
      * RGB packed as 0xRRGGBB and unpacked by shifts in coreBox; 0xF57118 gives red 245/255, about
      * 0.96. Order matches the fire textures, one entry per phase.

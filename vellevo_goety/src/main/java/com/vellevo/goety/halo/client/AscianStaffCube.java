@@ -3,6 +3,7 @@ package com.vellevo.goety.halo.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
@@ -13,7 +14,7 @@ import org.joml.Vector3f;
 public final class AscianStaffCube {
 
 	private static final float MODEL_SCALE = 0.36F;
-	private static final int FULL_LIGHT = 0x00F000F0;
+	private static final int FULL_LIGHT = LightTexture.f_173040_;
 	private static final ResourceLocation WHITE =
 		new ResourceLocation("vellevo_goety", "textures/entity/ascian_king/white.png");
 	private static final int[][] FACES = {
